@@ -1,0 +1,82 @@
+package com.bralefen.ebook.resource.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.MeltaBex.app.databinding.FragmentBookstoreBinding
+import com.flyco.tablayout.SlidingTabLayout
+import com.bralefen.ebook.resource.activity.SearchActivity
+
+/**
+ * Hosts the bookstore tabs, each backed by its own child fragment under a sliding tab bar.
+ */
+class BookstoreFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentBookstoreBinding
+
+    override fun getContentView(): View? {
+        binding = FragmentBookstoreBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun getLayoutId(): Int {
+        TODO("Not yet implemented")
+    }
+
+    override fun init(view: View?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Rebinding from the view passed in keeps `binding` on the hierarchy this fragment
+        // actually shows.
+        binding = FragmentBookstoreBinding.bind(view)
+        initFragmentsAndTabs()
+    }
+
+    private fun initFragmentsAndTabs() {
+        // Titles pair with mFragments by index, so both must keep the same order and length.
+        val mTitles = arrayOf("综合", "男生", "女生")
+        val mFragments = ArrayList<Fragment>()
+        println("[...]:initFragmentsAndTabs")
+
+        // The list is created just above, so three new fragments are built each time the view is
+        // created.
+        if (mFragments.isEmpty()) {
+            val fragment: Fragment = BookComprehensiveFragment()
+            val bundle = Bundle()
+            bundle.putString("title", "bean")
+            fragment.arguments = bundle
+            mFragments.add(fragment)
+
+            val fragment2: Fragment = BookMaleFragment()
+            val bundle2 = Bundle()
+            bundle2.putString("title", "bean")
+            fragment2.arguments = bundle2
+            mFragments.add(fragment2)
+
+            val fragment3: Fragment = BookFemaleFragment()
+            val bundle3 = Bundle()
+            bundle3.putString("title", "bean")
+            fragment3.arguments = bundle3
+            mFragments.add(fragment3)
+        }
+        val st:SlidingTabLayout = binding.bookSotreSlidingTab
+        st.setViewPager(binding.bookStoreViewPager, mTitles, activity, mFragments)
+    }
+
+    override fun initResumeEvent() {
+        super.initResumeEvent()
+        // setOnClickListener replaces any earlier listener, so calling this on every resume never
+        // stacks handlers.
+        binding.bookStoreSearchCardLayout.setOnClickListener {
+            startActivity(Intent(context, SearchActivity::class.java))
+        }
+    }
+    override fun onResume() {
+        super.onResume()
+        println("[...]:----------------BookstoreFragment.onResume----------------")
+    }
+}

@@ -1,0 +1,17 @@
+package com.bralefen.ebook.resource.uitls;
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+
+/**
+ * Both callbacks receive the splash ad that raised the event.
+ */
+public interface CSJSplashAdEventListener {
+
+        //跳过处理
+        void CSJSplashClickSkip(CSJSplashAd mCsjSplashAd);
+
+        //倒计时结束
+        void CSJSplashCountDownOver(CSJSplashAd mCsjSplashAd);
+
+
+    }

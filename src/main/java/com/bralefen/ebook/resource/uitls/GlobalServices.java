@@ -1,0 +1,8 @@
+package com.bralefen.ebook.resource.uitls;
+
+/**
+ * Declares no members.
+ */
+public class GlobalServices {
+
+}
