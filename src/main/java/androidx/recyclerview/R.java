@@ -27,16 +27,16 @@ public final class R {
     public static int stackFromEnd;
 
     static {
-      fastScrollEnabled = 0x7f0301d1;
-      fastScrollHorizontalThumbDrawable = 0x7f0301d2;
-      fastScrollHorizontalTrackDrawable = 0x7f0301d3;
-      fastScrollVerticalThumbDrawable = 0x7f0301d4;
-      fastScrollVerticalTrackDrawable = 0x7f0301d5;
-      layoutManager = 0x7f030281;
-      recyclerViewStyle = 0x7f0303cf;
-      reverseLayout = 0x7f0303d5;
-      spanCount = 0x7f030413;
-      stackFromEnd = 0x7f030459;
+      fastScrollEnabled = 0x7f0101d1;
+      fastScrollHorizontalThumbDrawable = 0x7f0101d2;
+      fastScrollHorizontalTrackDrawable = 0x7f0101d3;
+      fastScrollVerticalThumbDrawable = 0x7f0101d4;
+      fastScrollVerticalTrackDrawable = 0x7f0101d5;
+      layoutManager = 0x7f010281;
+      recyclerViewStyle = 0x7f0103cf;
+      reverseLayout = 0x7f0103d5;
+      spanCount = 0x7f010413;
+      stackFromEnd = 0x7f010459;
     }
 
     private attr() {}
@@ -123,15 +123,15 @@ public final class R {
               0x010100c4,
               0x010100eb,
               0x010100f1,
-              0x7f0301d1,
-              0x7f0301d2,
-              0x7f0301d3,
-              0x7f0301d4,
-              0x7f0301d5,
-              0x7f030281,
-              0x7f0303d5,
-              0x7f030413,
-              0x7f030459,
+              0x7f0101d1,
+              0x7f0101d2,
+              0x7f0101d3,
+              0x7f0101d4,
+              0x7f0101d5,
+              0x7f010281,
+              0x7f0103d5,
+              0x7f010413,
+              0x7f010459,
       };
     }
 

@@ -52,7 +52,7 @@ fun MeltaBexTheme(
             window.statusBarColor = colorScheme.primary.toArgb()
             // The bar is painted with primary, which is light in the dark scheme, so dark icons
             // are requested exactly when darkTheme is true.
-            WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = darkTheme
+            WindowCompat.getInsetsController(window, view)?.isAppearanceLightStatusBars = darkTheme
         }
     }
 

@@ -15,8 +15,10 @@ import java.io.IOException
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    protected val AF = AppFacade.getInstance()
-    protected val dtUtil = DateUtil()
+    private val AF = AppFacade.getInstance()
+    private val dtUtil = DateUtil()
+    protected fun getAF() = AF
+    protected fun getDtUtil() = dtUtil
 
     protected fun intentSend(){
         System.out.println("[...]:----------------intentSend----------------")

@@ -1,0 +1,5 @@
+package com.bralefen.ebook.resource.uitls;
+
+public interface PageClickListener {
+    void onPageClick(int position);
+}

@@ -1,0 +1,4 @@
+package com.bralefen.ebook.resource.uitls;
+
+public class TokenResponse {
+}
