@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -28,6 +29,7 @@ public final class AppHost {
     /** Starts the manifest's launcher activity on a device that reports a Wi-Fi network (offline: none). */
     public static AppHost launch(boolean online) {
         AppHost host = new AppHost();
+        ShadowChoreographer.setPaused(true); // frames and animations follow the looper's clock, as on a device
         ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         if (online) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -41,7 +43,9 @@ public final class AppHost {
         try {
             Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.get(stack.size() - 1).windowFocusChanged(false).pause().stop();
-            ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup().windowFocusChanged(true);
+            ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); // its first frame
+            controller.windowFocusChanged(true);
             stack.add(controller);
             System.out.println("front: " + c.getSimpleName());
             return controller.get();
@@ -54,11 +58,14 @@ public final class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Lets the app run for the given time (main looper and real background work), following activity starts and finishes. */
+    /** Lets the app run for the given time, the main looper's clock kept with the real one as on a device, following activity starts and finishes. */
     public AppHost run(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        long last = System.currentTimeMillis(), end = last + millis;
+        while (last < end) {
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - last, java.util.concurrent.TimeUnit.MILLISECONDS);
+            last = now;
             follow();
         }
         return this;
@@ -66,9 +73,8 @@ public final class AppHost {
 
     /** Runs until the condition holds, at most the given time. */
     public boolean runUntil(long millis, java.util.function.BooleanSupplier condition) {
-        for (long t = 0; t < millis; t += 50) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; run(50)) {
             if (condition.getAsBoolean()) return true;
-            run(50);
         }
         return condition.getAsBoolean();
     }
@@ -78,9 +84,12 @@ public final class AppHost {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) start(next);
         }
-        while (!stack.isEmpty() && top().isFinishing()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
-            if (!stack.isEmpty()) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            ActivityController<? extends Activity> gone = stack.remove(i);
+            (wasTop ? gone.pause().stop() : gone).destroy();
+            if (wasTop && !stack.isEmpty()) {
                 stack.get(stack.size() - 1).restart().resume().windowFocusChanged(true);
                 System.out.println("front: " + top().getClass().getSimpleName());
             }

@@ -147,9 +147,9 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
         // Earlier ad settings are removed before this load starts.
         getAF().myApp.removeAds()           //删除以前的广告配置
         // The load starts 2000 ms after execAd and may wait up to 3500 ms, so 5500 ms at most.
-        // That ends before the 5940 ms progress fallback.
+        // If the 5940 ms progress fallback has already left the splash, no ad is loaded.
         Handler(Looper.getMainLooper()).postDelayed({
-            loadAndShowSplashAd()
+            if (!isFinishing) loadAndShowSplashAd()
         }, 2000L)
         println("[...]:delayMillis=2000")
     }
@@ -344,7 +344,6 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
                                         MMKV.defaultMMKV().encode("oldUser", true)
                                         getAF().myApp.initTTAD()
                                         execAd()
-                                        requestAd()
                                         println("[...]:----------------newUserPopupView.yes.1----------------")
                                     },
                                     {
@@ -358,7 +357,6 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
                             MMKV.defaultMMKV().encode("oldUser", true)
                             getAF().myApp.initTTAD()
                             execAd()
-                            requestAd()
                             println("[...]:----------------newUserPopupView.yes.0----------------")
                         }
                     }

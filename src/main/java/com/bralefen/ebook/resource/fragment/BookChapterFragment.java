@@ -92,7 +92,7 @@ public class BookChapterFragment extends BaseFragment {
         //批量修改样式
         DividerItemDecoration divider = new DividerItemDecoration(binding.bookChapterInfoListRecyclerView.getContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider));
-        binding.bookChapterInfoListRecyclerView.addItemDecoration(divider);
+        if (binding.bookChapterInfoListRecyclerView.getItemDecorationCount() == 0) binding.bookChapterInfoListRecyclerView.addItemDecoration(divider);
     }
 
     ///////////////////////////////////////////////

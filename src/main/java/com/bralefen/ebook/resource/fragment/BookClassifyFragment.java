@@ -82,10 +82,9 @@ public class BookClassifyFragment extends BaseFragment {
     private BasePopupView loadingPopup;
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void initResumeData() {
         System.out.println("[...]:----------------BookRankingFragment.onResume----------------");
-        // A new loading popup is built on every resume. requestFailure needs it to exist.
+        // Built on the first resume. requestFailure needs it to exist.
         loadingPopup = new XPopup.Builder(getContext()).asLoading();
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -94,7 +93,6 @@ public class BookClassifyFragment extends BaseFragment {
             rankingType = bundle.getString("type", "");
             System.out.println("[...]:rankingType=" + rankingType);
         }
-        // Each resume requests the current pageIndex again.
         requestRankingBook();
     }
 
@@ -142,13 +140,9 @@ public class BookClassifyFragment extends BaseFragment {
             @Override
             public void onFailure(IOException e) {
                 System.out.println("[...]:requestClassifyBook Network Error=" + e.getMessage());
-                // On network failure, random locally stored books are shown instead. They also
-                // seed classifyBooksList if nothing has been shown yet.
+                // On network failure, random locally stored books are shown instead.
                 List<BookInfoModel> parsedData = AF.listStorage.getRandomBookInfo(getContext(), AF.local_store_book_Info);
                 // 将新数据添加到列表
-                if (classifyBooksList.size() == 0) {
-                    classifyBooksList = new ArrayList<>(parsedData);
-                }
                 BookRankingRunOnUiThread(parsedData);
             }
         });

@@ -136,7 +136,7 @@ class BookComprehensiveFragment : BaseFragment() {
         runOnUiThread(Runnable {
             val size = comprehensiveBooksList.size
             if (size == 0) {
-                comprehensiveBooksList = otherList.toMutableList()
+                comprehensiveBooksList.addAll(otherList)
                 binding.comprehensiveBooksRecyclerView.adapter = booksComprehensiveAdapter
                 BookCoverAdapterListener()
             } else {

@@ -56,8 +56,7 @@ public class BookFemaleFragment extends BaseFragment {
 
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void initResumeData() {
         System.out.println("[...]:" + "----------------BookFemaleFragment.onResume----------------");
         loadingPopup = new XPopup.Builder(getContext()).asLoading();
         requestFemaleBook();
@@ -117,7 +116,7 @@ public class BookFemaleFragment extends BaseFragment {
         getActivity().runOnUiThread(() -> {
             if (otherList != null) {
                 if (femaleBooksList.size() == 0) {
-                    femaleBooksList = new ArrayList<>(otherList); // 更新列表
+                    femaleBooksList.addAll(otherList); // 更新列表
                     if (booksFemaleAdapter == null) {
                         booksFemaleAdapter = new BooksComprehensiveAdapter(getContext(), femaleBooksList);
                     }

@@ -56,8 +56,7 @@ public class BookMaleFragment extends BaseFragment {
 
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void initResumeData() {
 
         System.out.println("[...]:" + "----------------BookMaleFragment.onResume----------------");
         loadingPopup = new XPopup.Builder(getContext()).asLoading();
@@ -113,7 +112,7 @@ public class BookMaleFragment extends BaseFragment {
         getActivity().runOnUiThread(() -> {
             if (otherList != null) {
                 if (maleBooksList.size() == 0) {
-                    maleBooksList = new ArrayList<>(otherList); // 更新列表
+                    maleBooksList.addAll(otherList); // 更新列表
                     if (booksMaleAdapter == null) {
                         booksMaleAdapter = new BooksComprehensiveAdapter(getContext(), maleBooksList);
                     }

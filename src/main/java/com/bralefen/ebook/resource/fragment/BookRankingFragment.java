@@ -65,8 +65,7 @@ public class BookRankingFragment extends BaseFragment {
 
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void initResumeData() {
 
         System.out.println("[...]:" + "----------------BookRankingFragment.onResume----------------");
         loadingPopup = new XPopup.Builder(getContext()).asLoading();

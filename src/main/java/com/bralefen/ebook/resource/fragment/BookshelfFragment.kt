@@ -156,8 +156,10 @@ class BookshelfFragment : BaseFragment() {
 
                 if (bookInfoModels == null || bookInfoModels.isEmpty()) {
                     // 解析失败
-                    requestFailure("Error parsing JSON data")
-                    hookshelfShowError()
+                    runOnUiThread(Runnable {
+                        requestFailure("Error parsing JSON data")
+                        hookshelfShowError()
+                    })
                 } else {
                     recommendedBooksRunOnUiThread(bookInfoModels)
                 }
@@ -295,6 +297,5 @@ class BookshelfFragment : BaseFragment() {
     fun hotBooksShowContent() {
         // 显示主要内容
         binding.bookshelfLoadingProgress.setVisibility(View.GONE)
-        binding.bookshelfLoadErrorText.setVisibility(View.GONE)
     }
 }

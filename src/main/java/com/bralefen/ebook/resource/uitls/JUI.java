@@ -94,8 +94,7 @@ public class JUI {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // onAnimationEnd also runs after cancel(), so stopAndClearAnimation reports the
-                // countdown as finished too.
+                // stopAndClearAnimation removes this listener first, so a cancel is not reported.
                 jCallback.onCountdownFinished();
                 System.out.println("[...]:----------------onAnimationEnd----------------");
             }
@@ -119,6 +118,7 @@ public class JUI {
 
     public void stopAndClearAnimation() {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         if (circleView != null) {
