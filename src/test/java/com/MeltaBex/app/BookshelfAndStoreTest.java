@@ -101,11 +101,12 @@ public class BookshelfAndStoreTest {
         }
     }
 
-    /** Taps the item, checks that the reader opened that book, taps the given views there, and goes back. */
+    /** Taps the item, checks that the reader opened that book and waits for its page, taps the given views there, and goes back. */
     private void read(View item, int... taps) {
         String book = name(item);
         host.click(item);
         assertTrue(host.top() instanceof BookPageFlipActivity);
+        ReaderTest.shown(host);
         assertEquals(book, ((TextView) view(R.id.book_page_name_textview)).getText().toString());
         for (int id : taps) host.click(view(id));
         host.top().onBackPressed();
@@ -121,7 +122,7 @@ public class BookshelfAndStoreTest {
         host.run(300);
     }
 
-    private static void network(String proxyPort) throws Exception {
+    static void network(String proxyPort) throws Exception {
         System.setProperty("http.proxyPort", proxyPort);
         Field client = OkHttpUtils.class.getDeclaredField("client");
         client.setAccessible(true);

@@ -19,8 +19,18 @@ import com.bralefen.ebook.resource.uitls.JUtils;
 import com.bralefen.ebook.resource.uitls.ListStorage;
 import com.bralefen.ebook.resource.uitls.TextSplitter;
 import com.google.gson.Gson;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 read a book, J12 bookshelf add/remove, J13 directory popup; then the rules they rest on. */
+/** J11 read a book, J12 bookshelf add/remove, J13 directory popup, leaving before the answers; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningUserApp.class)
 public class ReaderTest {
@@ -46,6 +56,11 @@ public class ReaderTest {
     /** Taps the first book of the bookshelf grid and waits for its first page. */
     static BookPageFlipActivity open(AppHost host) {
         host.click(grid(host).getChildAt(0));
+        return shown(host);
+    }
+
+    /** The reader on top, once it shows the page it opened. */
+    static BookPageFlipActivity shown(AppHost host) {
         BookPageFlipActivity reader = (BookPageFlipActivity) host.top();
         assertTrue(host.runUntil(10000, () -> pages(reader).getChildCount() > 0 || reader.findViewById(R.id.book_slide_scrollView).isShown()));
         return reader;
@@ -188,6 +203,95 @@ public class ReaderTest {
         click(host, reader, R.id.book_next_chapter_layout);
         assertEquals("最后一章了", ShadowToast.getTextOfLatestToast());
         assertEquals("第25/25章", text(reader, R.id.chapter_info_text));
+    }
+
+    /** Waits until no OkHttp call is running, so that each answer's callback has posted what it posts. */
+    static boolean callsDone(AppHost host) {
+        return host.runUntil(15000, () -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(f -> f.getClassName().endsWith("RealCall$AsyncCall")));
+    }
+
+    @Test
+    public void leavingTheReaderBeforeItsAnswersArriveIsSafe() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (HoldingProxy proxy = new HoldingProxy(Integer.parseInt(port))) {
+            AppHost host = AppHost.launch(true);
+            for (String path : new String[] {"/book_chapter", "/download_selected"}) {
+                RecyclerView grid = grid(host);
+                assertTrue(callsDone(host));
+                BookshelfAndStoreTest.network(String.valueOf(proxy.server.getLocalPort()));
+                CountDownLatch release = proxy.hold(path);
+                host.click(grid.getChildAt(0));
+                assertTrue(proxy.seen.await(15, TimeUnit.SECONDS));
+                BookPageFlipActivity reader = (BookPageFlipActivity) host.top();
+                reader.onBackPressed();
+                assertTrue(host.runUntil(5000, reader::isDestroyed));
+                release.countDown();
+                assertTrue(callsDone(host));
+                host.run(300);
+                assertTrue(host.top() instanceof MainActivity);
+            }
+        } finally {
+            BookshelfAndStoreTest.network(port);
+        }
+    }
+
+    /** Forwards the app's proxy traffic to the stand-in server, holding back a request for the held path until it is released. */
+    static final class HoldingProxy implements Closeable {
+        final ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        final List<Socket> sockets = new CopyOnWriteArrayList<>();
+        volatile String held;
+        volatile CountDownLatch seen, release;
+
+        HoldingProxy(int upstream) throws IOException {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket in = server.accept(), out = new Socket(InetAddress.getLoopbackAddress(), upstream);
+                        sockets.add(in);
+                        sockets.add(out);
+                        pump(in, out, true);
+                        pump(out, in, false);
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+        }
+
+        CountDownLatch hold(String path) {
+            seen = new CountDownLatch(1);
+            release = new CountDownLatch(1);
+            held = path;
+            return release;
+        }
+
+        void pump(Socket from, Socket to, boolean request) {
+            new Thread(() -> {
+                byte[] buf = new byte[65536];
+                String recent = "";
+                try {
+                    for (int n; (n = from.getInputStream().read(buf)) > 0; ) {
+                        recent = request ? recent + new String(buf, 0, n, StandardCharsets.ISO_8859_1) : "";
+                        if (held != null && recent.contains(held)) {
+                            held = null;
+                            seen.countDown();
+                            release.await();
+                        }
+                        recent = recent.substring(Math.max(0, recent.length() - 64));
+                        to.getOutputStream().write(buf, 0, n);
+                    }
+                } catch (IOException | InterruptedException e) {
+                } finally {
+                    try { from.close(); to.close(); } catch (IOException e) { }
+                }
+            }).start();
+        }
+
+        @Override
+        public void close() throws IOException {
+            server.close();
+            for (Socket s : sockets) s.close();
+        }
     }
 
     static BookInfoModel book(int id, String name, int words, int chapters) {

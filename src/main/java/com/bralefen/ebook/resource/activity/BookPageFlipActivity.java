@@ -68,8 +68,8 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
     private String SP_FONT_SIZE = "book-page-flip-font-size";//文本字号
 
     /**
-     * The helpers are dropped with the activity. A download or request callback that arrives later
-     * still refers to this activity.
+     * The helpers are dropped with the activity. A download or request answer that arrives later
+     * does nothing: the Runnables its callback posts return at once.
      */
     @Override
     protected void onDestroy() {
@@ -267,6 +267,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 loadingPopup.dismiss();
                 //读取指定章节内容
                 String chapterContent = stbk.readTextFileFromExternalStorage(getApplication(), chapterInfoName);
@@ -357,6 +358,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) return;
                         try {
                             // The list is saved before readChapterInfo, which loads it back from
                             // that same file, so later visits skip the request.
