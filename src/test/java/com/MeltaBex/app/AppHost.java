@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,5 +118,26 @@ public final class AppHost {
 
     public View screen() {
         return top().getWindow().getDecorView();
+    }
+
+    /** The activity as the system brings it back after ending the process: a new one from its intent and its parcelled saved state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> restore(ActivityController<T> controller) {
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        Bundle saved = parcel.readBundle(AppHost.class.getClassLoader());
+        parcel.recycle();
+        T activity = controller.get();
+        return Robolectric.buildActivity((Class<T>) activity.getClass(), activity.getIntent()).setup(saved);
+    }
+
+    /** Keeps the uncaught exceptions of every thread from now on; on a device each would end the app. */
+    public static List<Throwable> crashes() {
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        return crashes;
     }
 }

@@ -31,6 +31,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,6 +195,22 @@ public class BookshelfAndStoreTest {
         assertEquals(10, cover(row(R.id.recommended_books_recyclerView, 0)).getWidth());
         assertEquals(160, cover(row(R.id.recommended_books_recyclerView, 1)).getHeight());
         assertTrue(new File(dir, "cover_01.png").exists());
+    }
+
+    @Test
+    public void answersWithoutBooksShowTheShelfError() throws Exception {
+        String proxyPort = System.getProperty("http.proxyPort");
+        try (ReaderTest.HoldingProxy proxy = new ReaderTest.HoldingProxy(Integer.parseInt(proxyPort))) {
+            proxy.answers = Map.of("/hot_books_t", "", "/recommended_books_t", "{\"status\":200}");
+            network(String.valueOf(proxy.server.getLocalPort()));
+            List<Throwable> crashes = AppHost.crashes();
+            start(true);
+            assertNotNull(findText(host.screen(), "Error parsing JSON data"));
+            assertEquals(View.VISIBLE, view(R.id.bookshelf_load_error_text).getVisibility());
+            assertEquals(List.of(), crashes);
+        } finally {
+            network(proxyPort);
+        }
     }
 
     @Test

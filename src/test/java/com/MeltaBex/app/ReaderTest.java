@@ -28,6 +28,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -203,6 +204,15 @@ public class ReaderTest {
         click(host, reader, R.id.book_next_chapter_layout);
         assertEquals("最后一章了", ShadowToast.getTextOfLatestToast());
         assertEquals("第25/25章", text(reader, R.id.chapter_info_text));
+        // the system ends the process while the directory shows 详情 and brings the reader back, the directory's
+        // pages among its saved fragments; opening the directory again resumes the restored 目录 page
+        click(host, reader, R.id.book_directory_layout);
+        tabs.setCurrentItem(0);
+        host.run(300);
+        host.stack.add(AppHost.restore(host.stack.remove(host.stack.size() - 1)));
+        BookPageFlipActivity restored = shown(host);
+        assertEquals("第1/25章", text(restored, R.id.chapter_info_text));
+        click(host, restored, R.id.book_directory_layout);
     }
 
     /** Waits until no OkHttp call is running, so that each answer's callback has posted what it posts. */
@@ -236,12 +246,13 @@ public class ReaderTest {
         }
     }
 
-    /** Forwards the app's proxy traffic to the stand-in server, holding back a request for the held path until it is released. */
+    /** Forwards the app's proxy traffic to the stand-in server, holding back a request for the held path until it is released; answers requests for the paths in answers itself, with their bodies. */
     static final class HoldingProxy implements Closeable {
         final ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         final List<Socket> sockets = new CopyOnWriteArrayList<>();
         volatile String held;
         volatile CountDownLatch seen, release;
+        volatile Map<String, String> answers = Map.of();
 
         HoldingProxy(int upstream) throws IOException {
             new Thread(() -> {
@@ -269,9 +280,19 @@ public class ReaderTest {
             new Thread(() -> {
                 byte[] buf = new byte[65536];
                 String recent = "";
+                boolean answered = false;
                 try {
                     for (int n; (n = from.getInputStream().read(buf)) > 0; ) {
                         recent = request ? recent + new String(buf, 0, n, StandardCharsets.ISO_8859_1) : "";
+                        for (Map.Entry<String, String> answer : answers.entrySet()) {
+                            if (answered || !recent.contains(answer.getKey() + " ")) continue;
+                            byte[] body = answer.getValue().getBytes(StandardCharsets.UTF_8);
+                            from.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
+                                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                            from.getOutputStream().write(body);
+                            answered = true;
+                        }
+                        if (answered) continue;
                         if (held != null && recent.contains(held)) {
                             held = null;
                             seen.countDown();
@@ -294,8 +315,45 @@ public class ReaderTest {
         }
     }
 
+    /** Starts the reader on the book and waits for its alert, taps the given views, then confirms the alert, which closes the reader. */
+    static void closedByAlert(AppHost host, BookInfoModel book, String message, int... taps) {
+        BookPageFlipActivity reader = host.start(new Intent(host.app, BookPageFlipActivity.class).putExtra("bookInfo", book));
+        assertTrue(host.runUntil(10000, () -> AppHost.findText(host.screen(), "Loading exception") != null));
+        if (message != null) assertNotNull(AppHost.findText(host.screen(), message));
+        for (int id : taps) click(host, reader, id);
+        host.click(AppHost.findText(host.screen(), "确定"));
+        assertTrue(reader.isDestroyed());
+    }
+
+    @Test
+    public void readerFailuresShowAnAlertThatClosesTheReader() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        AppHost host = new AppHost();
+        List<Throwable> crashes = AppHost.crashes();
+        try (HoldingProxy proxy = new HoldingProxy(Integer.parseInt(port))) {
+            // the chapter list cannot be fetched, or comes back empty
+            BookshelfAndStoreTest.network("1");
+            closedByAlert(host, book(22, "将军府的小厨娘", 12105, 5), null);
+            BookshelfAndStoreTest.network(String.valueOf(proxy.server.getLocalPort()));
+            proxy.answers = Map.of("/book_chapter", "");
+            closedByAlert(host, book(22, "将军府的小厨娘", 12105, 5), "Error parsing JSON data");
+            proxy.answers = Map.of();
+            // the downloaded chapters cannot be saved
+            new File(host.app.getExternalFilesDir(null), "downloaded.zip").mkdirs();
+            closedByAlert(host, book(15, "晚风与你", 58822, 25), null);
+        } finally {
+            BookshelfAndStoreTest.network(port);
+        }
+        // the saved chapter list was cut short; the directory then shows no chapters
+        BookInfoModel book = book(3, "万灵古碑", 30000, 12);
+        java.nio.file.Files.writeString(new File(host.app.getFilesDir(), new JUtils().getChapterFileName(book)).toPath(), "[{\"bci_id\":1,");
+        closedByAlert(host, book, "Get the chapter information error", R.id.book_directory_layout);
+        assertEquals(List.of(), crashes);
+    }
+
     static BookInfoModel book(int id, String name, int words, int chapters) {
-        return new Gson().fromJson("{bi_id:" + id + ",bi_classId:22,bi_name:'" + name + "',bi_words:" + words + ",bi_isFull:0,bi_chapterCount:" + chapters + "}", BookInfoModel.class);
+        return new Gson().fromJson("{bi_id:" + id + ",bi_classId:22,bi_name:'" + name + "',bi_words:" + words + ",bi_isFull:0,bi_chapterCount:" + chapters
+                + ",bi_bookPic:'http://images.example:18082/view-image/cover_" + String.format("%02d", id) + ".png'}", BookInfoModel.class);
     }
 
     @Test
@@ -335,6 +393,14 @@ public class ReaderTest {
         assertEquals("最后一章了", ShadowToast.getTextOfLatestToast());
         assertEquals("第5/5章", text(reader, R.id.chapter_info_text));
         assertTrue(page(reader).startsWith("第5章 "));
+        // flipping past the last page asks for the next chapter once, however often the size changed
+        int toasts = ShadowToast.shownToastCount();
+        int last = pages(reader).getAdapter().getItemCount() - 1;
+        pages(reader).scrollToPosition(last - 1);
+        host.run(200);
+        pages(reader).smoothScrollToPosition(last);
+        assertTrue(host.runUntil(3000, () -> ShadowToast.shownToastCount() > toasts));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -347,17 +413,25 @@ public class ReaderTest {
         for (int size : new int[] {12, 24, 48}) {
             splitter.setTextSize(size);
             List<String> pages = splitter.getPages(RuntimeEnvironment.getApplication(), text);
-            // every page but the closing blank one is filled to the same size; the text runs through them once, in order
+            // the pages end with a blank one; without their padding the text runs through them once, in order
             assertEquals("", pages.get(pages.size() - 1));
             StringBuilder joined = new StringBuilder();
-            for (int i = 0; i < pages.size() - 1; i++) {
-                assertEquals(pages.get(0).length(), pages.get(i).length());
-                joined.append(i < pages.size() - 2 ? pages.get(i) : pages.get(i).replaceAll("[ \n]+$", ""));
-            }
+            for (int i = 0; i < pages.size() - 1; i++) joined.append(unpadded(pages.get(i)));
             assertEquals(text, joined.toString());
             assertTrue(pages.size() > before);
             before = pages.size();
         }
+        // a page of 5 lines of 10 ends when a newline starts a sixth line, or when its fifth line is filled
+        List<String> pages = splitter.paginateText("甲\n".repeat(6) + "乙".repeat(45), 5, 10, 50);
+        assertEquals("甲\n".repeat(5), unpadded(pages.get(0)));
+        assertEquals("甲\n" + "乙".repeat(39), unpadded(pages.get(1)));
+        assertEquals("乙".repeat(6), unpadded(pages.get(2)));
+        assertEquals(4, pages.size());
+    }
+
+    /** A page without the spaces (and the one line break among them) that pad it to a full page's count. */
+    static String unpadded(String page) {
+        return page.replaceAll(" \n? *$", "");
     }
 
     @Test
@@ -371,5 +445,7 @@ public class ReaderTest {
         double hot = Double.parseDouble(utils.getHotNum(15));
         assertTrue(hot > 60 && hot < 65);
         assertTrue(utils.getHotNum(1034).matches("\\d+\\.\\d{2}"));
+        // the part that grows with time and id keeps growing for large ids
+        assertTrue(Double.parseDouble(utils.getHotNum(5034)) > Double.parseDouble(utils.getHotNum(1034)));
     }
 }

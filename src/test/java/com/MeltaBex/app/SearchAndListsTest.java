@@ -3,9 +3,11 @@ package com.MeltaBex.app;
 import static com.MeltaBex.app.AppHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -27,6 +29,9 @@ import com.bralefen.ebook.resource.uitls.ListStorage;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -106,6 +111,8 @@ public class SearchAndListsTest {
         assertEquals(View.VISIBLE, view(h, R.id.search_history_layout).getVisibility());
         search(h, "城");
         assertEquals(2, results.getAdapter().getItemCount());
+        search(h, "无此书");
+        assertEquals(0, results.getAdapter().getItemCount());
         h.top().onBackPressed();
         h.click(findText(view(h, R.id.flow_layout), "幻")).run(800);
         assertEquals(View.VISIBLE, view(h, R.id.search_refresh_layout).getVisibility());
@@ -196,6 +203,54 @@ public class SearchAndListsTest {
         assertTrue(h.run(800).top() instanceof RankingActivity);
         assertEquals(28, all.getAdapter().getItemCount());
         assertEquals(10, male.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listsLeftBeforeTheirFirstAnswer() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        AppHost h = new AppHost();
+        List<Throwable> crashes = AppHost.crashes();
+        Object[][] screens = {{RankingActivity.class, "/book_ranking_t"}, {ClassifyActivity.class, "/book_ranking_gender_t"}};
+        try (ReaderTest.HoldingProxy proxy = new ReaderTest.HoldingProxy(Integer.parseInt(port))) {
+            BookshelfAndStoreTest.network(String.valueOf(proxy.server.getLocalPort()));
+            for (Object[] screen : screens) {
+                CountDownLatch release = proxy.hold((String) screen[1]);
+                Activity list = h.start(new Intent(h.app, (Class<?>) screen[0]));
+                assertTrue(proxy.seen.await(15, TimeUnit.SECONDS));
+                list.onBackPressed();
+                assertTrue(h.runUntil(5000, list::isDestroyed));
+                release.countDown();
+                assertTrue(ReaderTest.callsDone(h));
+                h.run(2500);
+            }
+        } finally {
+            BookshelfAndStoreTest.network(port);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
+    public void classifyTagsAnsweredAfterTheTabChangedStayWithTheirTab() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        AppHost h = new AppHost();
+        ListStorage storage = AppFacade.getInstance().listStorage;
+        try (ReaderTest.HoldingProxy proxy = new ReaderTest.HoldingProxy(Integer.parseInt(port))) {
+            BookshelfAndStoreTest.network(String.valueOf(proxy.server.getLocalPort()));
+            CountDownLatch release = proxy.hold("/book_classification_t");
+            h.start(new Intent(h.app, ClassifyActivity.class));
+            assertTrue(proxy.seen.await(15, TimeUnit.SECONDS));
+            h.click((View) findText(h.screen(), "女生").getParent());
+            assertTrue(h.runUntil(5000, () -> findText(h.screen(), "言情" + PAD) != null));
+            release.countDown();
+            assertTrue(ReaderTest.callsDone(h));
+            h.run(300);
+        } finally {
+            BookshelfAndStoreTest.network(port);
+        }
+        assertNotNull(findText(h.screen(), "言情" + PAD));
+        assertNull(findText(h.screen(), "玄幻" + PAD));
+        assertTrue(storage.getSharedPreferences(h.app, ListStorage.BOOK_CLASSIFICATION_MALE).contains("玄幻"));
+        assertTrue(storage.getSharedPreferences(h.app, ListStorage.BOOK_CLASSIFICATION_FEMALE).contains("言情"));
     }
 
     @Test

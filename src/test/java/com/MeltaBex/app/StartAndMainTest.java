@@ -20,12 +20,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.bralefen.ebook.resource.activity.WebActivity;
+import com.bralefen.ebook.resource.uitls.GlobalExceptionHandler;
 import com.bytedance.applog.AppLog;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -93,10 +98,26 @@ public class StartAndMainTest {
         MMKV.defaultMMKV().encode("oldUser", false);
         host.start(launcher(host));
         host.run(300);
+        List<Boolean> init = new ArrayList<>();
+        LiveEventBus.<Boolean>get("init").observeForever(init::add);
         host.click(findText(host.screen(), "同意"));
+        assertEquals(List.of(true), init);
         Thread.sleep(6500);
         host.run(3000);
         assertEquals(2, mains(host));
+    }
+
+    @Test
+    public void anUncaughtExceptionStillEndsTheApp() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> crashes = AppHost.crashes();
+        try {
+            Throwable crash = new IllegalStateException("crash");
+            new GlobalExceptionHandler(RuntimeEnvironment.getApplication()).uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

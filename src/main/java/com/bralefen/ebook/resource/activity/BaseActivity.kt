@@ -34,15 +34,15 @@ abstract class BaseActivity : AppCompatActivity() {
             // A fresh map replaces the previous one, so values from an earlier intent never carry
             // over.
             AF.DPVideoSend = HashMap<String, String>()
-            // Kotlin's toString() on a null value gives "null", so an absent key is stored as the
-            // string "null".
-            AF.DPVideoSend.put("drama_id", jso.get("drama_id").toString())
-            AF.DPVideoSend.put("title", jso.get("title").toString())
-            AF.DPVideoSend.put("cover_image", jso.get("cover_image").toString())
-            AF.DPVideoSend.put("status", jso.get("status").toString())
-            AF.DPVideoSend.put("index", jso.get("index").toString())
-            AF.DPVideoSend.put("total", jso.get("total").toString())
-            AF.DPVideoSend.put("desc", jso.get("desc").toString())
+            // The string template turns a null value into "null", so an absent key is stored as
+            // the string "null".
+            AF.DPVideoSend.put("drama_id", "${jso.get("drama_id")}")
+            AF.DPVideoSend.put("title", "${jso.get("title")}")
+            AF.DPVideoSend.put("cover_image", "${jso.get("cover_image")}")
+            AF.DPVideoSend.put("status", "${jso.get("status")}")
+            AF.DPVideoSend.put("index", "${jso.get("index")}")
+            AF.DPVideoSend.put("total", "${jso.get("total")}")
+            AF.DPVideoSend.put("desc", "${jso.get("desc")}")
             System.out.println("[...]:AF.DPVideoSend=${AF.DPVideoSend}")
         }
     }

@@ -57,6 +57,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
     private int bookPagesSum = 0;//当前章节的总页数
     private int adapterPosition = 0;//当前页码(默认第一页)
     private TextPagerAdapter textPagerAdapter = null;//图书阅读适配器
+    private RecyclerView.OnScrollListener pageScrollListener = null;//左右翻页滚动监听器
     private BookInfoModel bookInfo = null;//图书详情
     private PopBookChapterInfoViewPager popBookChapterInfoViewPager = null;//图书章节目录
     private String bookPageFlipModel = null;//图书翻页模式
@@ -206,8 +207,8 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
             System.out.println("[...]:IOException="+e.getMessage());
         }
         // chapterInfoIndex starts at 0, so a freshly opened book begins at its first chapter. An
-        // empty list shows an alert that closes the reader.
-        if (chapterInfoList.size() > 0) {
+        // empty or unreadable list shows an alert that closes the reader.
+        if (chapterInfoList != null && chapterInfoList.size() > 0) {
             //当前章节
             BookChapterInfoModel currentChapterInfo = chapterInfoList.get(chapterInfoIndex);
             System.out.println("[...]:currentChapterInfo="+JSON.toJSONString(currentChapterInfo));
@@ -253,6 +254,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                 @Override
                 public void onFailure(String errorMessage) {
                     System.out.println("[...]:startHttpDownload.onFailure="+errorMessage+","+Thread.currentThread().getName());
+                    looperAlert("Loading exception",errorMessage,0);
                 }
             });
         }
@@ -361,10 +363,13 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                         if (isDestroyed()) return;
                         try {
                             // The list is saved before readChapterInfo, which loads it back from
-                            // that same file, so later visits skip the request.
+                            // that same file, so later visits skip the request. A failed save
+                            // shows an alert that closes the reader.
                             AF.listStorage.saveBookChapterInfoToFile(getApplication(), chapterFileName, tempDataList);
                         } catch (IOException e) {
                             System.out.println("[...]:IOException="+e.getMessage());
+                            looperAlert("Loading exception",e.getMessage(),0);
+                            return;
                         }
                         readChapterInfo(chapterFileName);
                     }
@@ -374,6 +379,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
             @Override
             public void onFailure(IOException e) {
                 System.out.println("[...]:requestBookChapter Network Error="+e.getMessage());
+                looperAlert("Loading exception",e.getMessage(),0);
             }
         });
         System.out.println("[...]:requestBookChapter="+Thread.currentThread().getName());
@@ -393,7 +399,9 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
      * 监听RecyclerView滚动状态
      */
     private void TextPagerAdapterScrollListener(){
-        binding.bookFlipRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The listener of an earlier adapter is removed first, so a chapter end moves on once.
+        binding.bookFlipRecyclerView.removeOnScrollListener(pageScrollListener);
+        binding.bookFlipRecyclerView.addOnScrollListener(pageScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

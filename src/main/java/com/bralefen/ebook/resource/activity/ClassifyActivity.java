@@ -253,6 +253,8 @@ public class ClassifyActivity extends BaseActivity {
             String requestData = "{\"user\": \"" + gender + "\"}";
             System.out.println("[...]:requestBooksClassification");
             System.out.println(requestData);
+            // The answer belongs to the tab that asked, even if another tab is shown by then.
+            final int requestGender = gender;
             OkHttpUtils.postRequest(this, "http://api.example:18080/book_classification_t", requestData, new OkHttpUtils.OkHttpCallback() {
                 @Override
                 public void onSuccess(String result) {
@@ -269,22 +271,25 @@ public class ClassifyActivity extends BaseActivity {
                         getAF().accessToken = null;
                         requestBooksClassification();
                     }else{
-                        bookClassifyModelList = bookClassifyWrapper.getData();
-                        if (bookClassifyModelList != null) {
-                            System.out.println("[...]:bookClassifyModelList.0："+bookClassifyModelList.size());
+                        List<BookClassifyModel> data = bookClassifyWrapper.getData();
+                        if (data != null) {
+                            System.out.println("[...]:bookClassifyModelList.0："+data.size());
                             String storageKey = ListStorage.BOOK_CLASSIFICATION_MALE;
-                            if (gender == 0) {
+                            if (requestGender == 0) {
                                 storageKey = ListStorage.BOOK_CLASSIFICATION_FEMALE;
                             }
                             // The list and its timestamp are saved together, so the next call
                             // within two hours reads from storage.
-                            getAF().listStorage.saveSharedPreferences(ClassifyActivity.this, storageKey, JSON.toJSONString(bookClassifyModelList));
+                            getAF().listStorage.saveSharedPreferences(ClassifyActivity.this, storageKey, JSON.toJSONString(data));
                             DateUtil dateUtil = new DateUtil();
 
                             getAF().listStorage.saveSharedPreferences(ClassifyActivity.this, storageKey+"-timestamp", String.valueOf(dateUtil.getTimestamp()));
                             // Tag views are built on the UI thread whichever thread delivers the
-                            // callback.
-                            booksClassificationRunOnUiThread();
+                            // callback, and only while the asking tab is still shown.
+                            if (requestGender == gender) {
+                                bookClassifyModelList = data;
+                                booksClassificationRunOnUiThread();
+                            }
                         } else {
                             requestFailure("Error parsing JSON data");
                         }
@@ -386,6 +391,7 @@ public class ClassifyActivity extends BaseActivity {
                 tag.setSelected(true);
                 tag.setBackgroundResource(R.drawable.tag_background_selected);
                 previouslySelectedTag = tag;
+                currentSelectedTag = tag;
             }
             binding.classifyFlexboxLayout.addView(tag);
             // A rebuilt row always starts collapsed, whatever isExpanded holds.

@@ -123,6 +123,8 @@ public class FullActivity extends BaseActivity {
                         System.out.println("[...]:otherList.0：" + allOtherList.size());
                         BookMaleRunOnUiThread(allOtherList);
                     } else {
+                        // The failed page is asked for again by the next load-more.
+                        pageIndex--;
                         requestFailure("Error parsing JSON data");
                     }
                 }
@@ -146,11 +148,11 @@ public class FullActivity extends BaseActivity {
             if (bookInfoList == null) {
                 requestFailure("Error parsing JSON data");
             }else {
-                // The first non-null result creates the adapter over a copy held in fullList, and
-                // the click handler indexes that list. An empty first result leaves fullList
-                // empty, so the next result takes this branch again.
+                // The first non-null result creates the adapter over fullList, which the click
+                // handler indexes too. An empty first result leaves fullList empty, so the next
+                // result takes this branch again and fills the same list.
                 if (fullList.size() == 0){
-                    fullList = new ArrayList<>(bookInfoList);
+                    fullList.addAll(bookInfoList);
                     if (booksFullAdapter == null){
                         booksFullAdapter = new BooksFullAdapter(this,fullList);
                     }

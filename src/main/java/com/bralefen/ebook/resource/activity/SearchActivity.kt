@@ -318,7 +318,7 @@ class SearchActivity : BaseActivity() {
                             if (data != null) {
                                 println("[...]:otherList.0：" + data.size)
                                 booksSearchUpdate(data)
-                            }
+                            } else booksSearchUpdate(emptyList())
                         }
                     }
 
@@ -350,8 +350,13 @@ class SearchActivity : BaseActivity() {
         runOnUiThread {
             println("[...]:execBookSearch：" + bookInfoList + Thread.currentThread().name)
             val size: Int = bookInfoList.size
-            // An empty page leaves the shown results as they are and only shows a toast.
+            // An empty first page clears the previous keyword's results. A later empty page leaves
+            // the shown results as they are. Both show a toast.
             if (size == 0) {
+                if (pageIndex == 1) {
+                    searchBookInfoList.clear()
+                    booksSearchAdapter.submitList(null)
+                }
                 Toast.makeText(this@SearchActivity, "没有更多数据了", Toast.LENGTH_SHORT).show()
             } else {
                 // This reads the field, not the local snapshot, so page 1 replaces the accumulated

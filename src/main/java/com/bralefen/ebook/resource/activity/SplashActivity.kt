@@ -338,10 +338,11 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
                                 .asConfirm("","不同意将无法使用我们的产品和服务并会退出App","不同意并退出", "同意并使用",
                                     {
                                         dismiss() // 用户同意
-                                        // The flag is stored before execAd so that execAd posts
-                                        // "init". execInit does not run again, so the ad flow is
-                                        // started directly here.
+                                        // The flag is stored and set before execAd so that execAd
+                                        // posts "init". execInit does not run again, so the ad flow
+                                        // is started directly here.
                                         MMKV.defaultMMKV().encode("oldUser", true)
+                                        getAF().oldUser = true
                                         getAF().myApp.initTTAD()
                                         execAd()
                                         println("[...]:----------------newUserPopupView.yes.1----------------")
@@ -355,6 +356,7 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
                         yes.setOnClickListener {
                             dismiss()
                             MMKV.defaultMMKV().encode("oldUser", true)
+                            getAF().oldUser = true
                             getAF().myApp.initTTAD()
                             execAd()
                             println("[...]:----------------newUserPopupView.yes.0----------------")

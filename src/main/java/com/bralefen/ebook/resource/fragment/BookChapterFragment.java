@@ -36,6 +36,13 @@ public class BookChapterFragment extends BaseFragment {
     private ChapterEventListener chapterInterface;
 
     /**
+     * Used when the system restores the fragment: the book then comes from the arguments, and the
+     * host activity takes the chapter clicks.
+     */
+    public BookChapterFragment() {
+    }
+
+    /**
      * Both arguments are used without null checks in onResume and on item clicks.
      */
     public BookChapterFragment(BookInfoModel bookInfo,ChapterEventListener chapterInterface) {
@@ -65,6 +72,10 @@ public class BookChapterFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         System.out.println("[...]:----------------BookInfoFragment.onResume----------------");
+        if (bookInfo == null) {
+            bookInfo = (BookInfoModel) getArguments().getSerializable("bookInfo");
+            chapterInterface = (ChapterEventListener) getActivity();
+        }
         String fileName = jUtil.getChapterFileName(bookInfo);
         System.out.println("[...]:chapterFileName=" + fileName);
         // The cache file name comes from JUtils for this book. If the file exists, no network
@@ -158,7 +169,7 @@ public class BookChapterFragment extends BaseFragment {
             System.out.println("[...]:IOException=" + e.getMessage());
         }
 
-        if (bookChapterInfoList.size() > 0) {
+        if (bookChapterInfoList != null && bookChapterInfoList.size() > 0) {
             // The adapter is built once, from the first list read. Later reads only reassign
             // bookChapterInfoList.
             if (bookChapterAdapter == null) {

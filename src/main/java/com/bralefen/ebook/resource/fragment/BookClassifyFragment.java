@@ -215,8 +215,9 @@ public class BookClassifyFragment extends BaseFragment {
     private void BookRankingRunOnUiThread(List<BookInfoModel> parsedData) {
         //空值检查: 在尝试执行操作之前， 检查 getActivity() 是否返回null。
         if (getActivity() == null) {
-            // Without an activity, runOnUiThread cannot be used. Only the failure path runs.
-            requestFailure("getActivity() returns null");
+            // Without an activity, runOnUiThread cannot be used. Only the failure path runs, with
+            // no dialog, since there is no screen left to show it on.
+            requestFailure("");
             return;
         }
 

@@ -113,6 +113,8 @@ public class BookFemaleFragment extends BaseFragment {
     }
 
     private void BookFemaleRunOnUiThread(List<BookInfoModel> otherList) {
+        // A reply that arrives after the fragment has left its activity is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             if (otherList != null) {
                 if (femaleBooksList.size() == 0) {

@@ -17,6 +17,12 @@ public class BookInfoFragment extends BaseFragment {
 
     private JUtils jUtil = new JUtils();
 
+    /**
+     * Used when the system restores the fragment: the book then comes from the arguments.
+     */
+    public BookInfoFragment() {
+    }
+
     public BookInfoFragment(BookInfoModel bookInfo) {
        this.bookInfo = bookInfo;
     }
@@ -42,6 +48,7 @@ public class BookInfoFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         System.out.println("[...]:" + "----------------BookInfoFragment.onResume----------------");
+        if (bookInfo == null) bookInfo = (BookInfoModel) getArguments().getSerializable("bookInfo");
         //热度
         String hotNum = jUtil.getHotNum(bookInfo.getBiId());
         binding.chapterCount.setText(String.valueOf(bookInfo.getBiChapterCount()));

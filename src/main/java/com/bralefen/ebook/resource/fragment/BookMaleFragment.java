@@ -109,6 +109,8 @@ public class BookMaleFragment extends BaseFragment {
     }
 
     private void BookMaleRunOnUiThread(List<BookInfoModel> otherList) {
+        // A reply that arrives after the fragment has left its activity is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             if (otherList != null) {
                 if (maleBooksList.size() == 0) {

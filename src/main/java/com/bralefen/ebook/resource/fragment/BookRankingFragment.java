@@ -88,10 +88,10 @@ public class BookRankingFragment extends BaseFragment {
         String requestJson = "{\"book_id\":-1,\"page\": " + pageIndex + ",\"page_size\": 10}";
         String url = "http://api.bookservice.example:18080/book_ranking_t";
 
-        if (rankingType == MALE) {
+        if (MALE.equals(rankingType)) {
             requestJson = "{\"book_id\":1,\"page\": " + pageIndex + ",\"page_size\": 10}";
             url = "http://api.bookservice.example:18080/book_ranking_gender_t";
-        } else if (rankingType == FEMALE) {
+        } else if (FEMALE.equals(rankingType)) {
             requestJson = "{\"book_id\":0,\"page\": " + pageIndex + ",\"page_size\": 10}";
             url = "http://api.bookservice.example:18080/book_ranking_gender_t";
         }
@@ -132,6 +132,8 @@ public class BookRankingFragment extends BaseFragment {
 
 
     private void BookRankingRunOnUiThread(List<BookInfoModel> otherList) {
+        // A reply that arrives after the fragment has left its activity is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             if (otherList != null) {
                 System.out.println("[...]:" + "BookRankingRunOnUiThread=" + otherList.size()

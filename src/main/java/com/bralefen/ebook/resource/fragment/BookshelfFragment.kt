@@ -135,11 +135,13 @@ class BookshelfFragment : BaseFragment() {
                 // Locally saved bookshelf entries are appended after the server results, so they
                 // appear after them.
                 val localList = AF.listStorage.getBookshelfToLocal(context)
-                bookInfoModels.addAll(localList)
+                bookInfoModels?.addAll(localList)
 
                 if (bookInfoModels == null || bookInfoModels.isEmpty()) {
-                    requestFailure("Error parsing JSON data")
-                    hookshelfShowError()
+                    runOnUiThread(Runnable {
+                        requestFailure("Error parsing JSON data")
+                        hookshelfShowError()
+                    })
                 } else {
                     recommendedBooksRunOnUiThread(bookInfoModels)
                 }

@@ -158,12 +158,14 @@ public class PopBookChapterInfoViewPager extends BottomPopupView{
             BookInfoFragment bookInfoFragment = new BookInfoFragment(bookInfo);
             Bundle bundle = new Bundle();
             bundle.putString("text", "123");
+            bundle.putSerializable("bookInfo", bookInfo);
             bookInfoFragment.setArguments(bundle);
             fragments.add(bookInfoFragment);
 
             BookChapterFragment bookChapterFragment = new BookChapterFragment(bookInfo, chapterInterface);
             Bundle bundle_f = new Bundle();
             bundle_f.putString("text", "456");
+            bundle_f.putSerializable("bookInfo", bookInfo);
             bookChapterFragment.setArguments(bundle_f);
             fragments.add(bookChapterFragment);
 

@@ -63,10 +63,11 @@ public class GestureRecyclerView extends RecyclerView {
                         return true;
                     }
                 } else {
-                    if (deltaY > 50) {
+                    // Screen y grows downward, so a finger moving up gives a negative deltaY.
+                    if (deltaY < -50) {
                         listener.onSwipeUpEvent(deltaY);
                         return true;
-                    } else if (deltaY < -50) {
+                    } else if (deltaY > 50) {
                         listener.onSwipeDownEvent(deltaY);
                         return true;
                     }

@@ -127,7 +127,7 @@ public class JUtils {
         BookClassifyWrapperModel wrapperModel;
         try {
             // Only JsonParseException is caught, and an empty wrapper is returned in that case.
-            // Gson returns null for empty input, and this method passes that null on.
+            // Gson returns null for empty input, which also gives an empty wrapper.
             wrapperModel = gson.fromJson(jsonString, type);
         } catch (JsonParseException jpe) {
             System.out.println("[...]:parseJsonToBookClassifyWrapperModel=" + jpe.getMessage());
@@ -135,7 +135,7 @@ public class JUtils {
             jpe.printStackTrace();
             wrapperModel = new BookClassifyWrapperModel();
         }
-        return wrapperModel;
+        return wrapperModel != null ? wrapperModel : new BookClassifyWrapperModel();
     }
 
     public List<BookClassifyModel> parseJsonToBookClassify(String jsonString) {
@@ -156,7 +156,7 @@ public class JUtils {
             jpe.printStackTrace();
             wrapperModel = new BookInfoWrapperModel();
         }
-        return wrapperModel;
+        return wrapperModel != null ? wrapperModel : new BookInfoWrapperModel();
     }
 
     public List<BookInfoModel> parseJsonToBookInfo(String jsonString) {
@@ -179,7 +179,8 @@ public class JUtils {
             // the data of a fresh wrapper.
             return new ArrayList<>();
         }
-        return wrapperModel.getData();
+        // Gson returns null for empty input, which callers take as an answer they cannot parse.
+        return wrapperModel != null ? wrapperModel.getData() : null;
     }
 
     public double generateRandomDouble() {
@@ -205,13 +206,11 @@ public class JUtils {
         Integer[] predefinedNumbers = {52, 56, 67, 43, 50, 32, 38, 21, 45, 40, 41, 53, 28, 26, 51, 60, 46, 31, 50, 49, 46, 36, 39, 26, 22, 58, 65, 44, 68, 39, 62, 27, 59, 37, 61, 33, 20, 69, 40, 57, 66, 45, 63, 47, 60, 53, 41, 31, 44, 27, 57, 58, 43, 29, 66, 38, 35, 33, 59, 63, 48, 24, 69, 52, 62, 25, 55, 24, 54, 42, 68, 32, 20, 54, 30, 65, 55, 37, 34, 36, 47, 56, 42, 34, 29, 48, 23, 22, 28, 64, 49, 51, 30, 21, 64, 35, 25, 67, 61, 23};
         String strBookId;
         if (bookId < 1000) {
-            strBookId = String.format("%04d", bookId); // 将bookId格式化为4位数，不足的部分用0补齐
+            strBookId = String.format("%04d", bookId).substring(2); // 将bookId格式化为4位数，不足的部分用0补齐，取后两位
         } else {
             strBookId = String.valueOf(bookId % 100); // 取bookId的后两位，值在0-99之间
         }
-        // For bookId below 1000 the format and parse round trip gives back bookId itself, so ids
-        // from 100 to 999 and negative ids fall back to index 99. From 1000 on, the last two
-        // digits are used, so 1234 uses index 34.
+        // The last two digits are used, so 234 and 1234 both use index 34.
         int currentId = Integer.parseInt(strBookId);
         // 确保 currentId 在 predefinedNumbers 数组的索引范围内
         if (currentId < 0 || currentId >= 100) {
@@ -224,7 +223,7 @@ public class JUtils {
         int minutes = (int) (secondsSinceBase / 60);
         int currentIndex = predefinedNumbers[currentId];
         // 在基础数值上叠加随时间和bookId增长的部分
-        long total = (long) (currentIndex * 10000) + minutes * bookId / 2000 + bookId * 47;
+        long total = (long) (currentIndex * 10000) + (long) minutes * bookId / 2000 + bookId * 47;
         double finalValueBig = total / 10000.0;
         return String.format("%.2f", finalValueBig);
     }
@@ -481,11 +480,11 @@ public class JUtils {
                 // Any existing file is removed first so the new JPEG fully replaces it.
                 file.delete();
             }
-            FileOutputStream fileStream = new FileOutputStream(file);
             // The output is always JPEG at quality 100, whatever extension fileName carries.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileStream);
-            fileStream.flush();
-            fileStream.close();
+            try (FileOutputStream fileStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileStream);
+                fileStream.flush();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

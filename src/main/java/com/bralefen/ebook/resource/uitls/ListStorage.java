@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bralefen.ebook.resource.model.BookChapterInfoModel;
 import com.bralefen.ebook.resource.model.BookInfoModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -136,6 +137,9 @@ public class ListStorage {
         }
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             return gson.fromJson(reader, type);
+        } catch (JsonParseException e) {
+            // A file cut short or garbled cannot be read, like one that cannot be opened.
+            throw new IOException(e);
         }
     }
 

@@ -111,20 +111,29 @@ public class StoreBooks {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    File downloadedFile = new File(context.getExternalFilesDir(null), "downloaded.zip");
-                    BufferedSink sink = Okio.buffer(Okio.sink(downloadedFile));
-                    sink.writeAll(response.body().source());
-                    sink.close();
-                    System.out.println("[...]:downloadedFile.getPath="+downloadedFile.getPath());
-                    unzip(downloadedFile.getPath(), context.getExternalFilesDir(null).getPath());
-                    deleteZip(downloadedFile.getPath());
-                    if (callback != null) {
-                        callback.onSuccess();
+                // A write or unzip error goes to onFailure as well, and the response is closed
+                // whatever happens.
+                try (Response r = response) {
+                    if (response.isSuccessful()) {
+                        File downloadedFile = new File(context.getExternalFilesDir(null), "downloaded.zip");
+                        try (BufferedSink sink = Okio.buffer(Okio.sink(downloadedFile))) {
+                            sink.writeAll(response.body().source());
+                        }
+                        System.out.println("[...]:downloadedFile.getPath="+downloadedFile.getPath());
+                        unzip(downloadedFile.getPath(), context.getExternalFilesDir(null).getPath());
+                        deleteZip(downloadedFile.getPath());
+                        if (callback != null) {
+                            callback.onSuccess();
+                        }
+                    } else {
+                        if (callback != null) {
+                            callback.onFailure("Download failed. Server responded with: " + response.code());
+                        }
                     }
-                } else {
+                } catch (IOException e) {
+                    e.printStackTrace();
                     if (callback != null) {
-                        callback.onFailure("Download failed. Server responded with: " + response.code());
+                        callback.onFailure("Download failed. Exception: " + e.getMessage());
                     }
                 }
             }
@@ -150,37 +159,37 @@ public class StoreBooks {
         System.out.println("[...]:unzip.getPath="+dir.getPath());
         if (!dir.exists()) dir.mkdir();
 
-        ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFilePath));
-        ZipEntry entry = zipIn.getNextEntry();
+        try (ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFilePath))) {
+            ZipEntry entry = zipIn.getNextEntry();
 
-        while (entry != null) {
-            String filePath = destDir + File.separator + entry.getName();
-            System.out.println("[...]:unzip.filePath="+filePath);
-            // Skip entries that would land outside the destination directory
-            if (!new File(filePath).getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+            while (entry != null) {
+                String filePath = destDir + File.separator + entry.getName();
+                System.out.println("[...]:unzip.filePath="+filePath);
+                // Skip entries that would land outside the destination directory
+                if (!new File(filePath).getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                    zipIn.closeEntry();
+                    entry = zipIn.getNextEntry();
+                    continue;
+                }
+                if (!entry.isDirectory()) {
+                    extractFile(zipIn, filePath);
+                } else {
+                    File dir0 = new File(filePath);
+                    dir0.mkdir();
+                }
                 zipIn.closeEntry();
                 entry = zipIn.getNextEntry();
-                continue;
             }
-            if (!entry.isDirectory()) {
-                extractFile(zipIn, filePath);
-            } else {
-                File dir0 = new File(filePath);
-                dir0.mkdir();
-            }
-            zipIn.closeEntry();
-            entry = zipIn.getNextEntry();
         }
-        zipIn.close();
     }
 
     private void extractFile(ZipInputStream zipIn, String filePath) throws IOException {
-        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
-        byte[] bytesIn = new byte[4096];
-        int read;
-        while ((read = zipIn.read(bytesIn)) != -1) {
-            bos.write(bytesIn, 0, read);
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath))) {
+            byte[] bytesIn = new byte[4096];
+            int read;
+            while ((read = zipIn.read(bytesIn)) != -1) {
+                bos.write(bytesIn, 0, read);
+            }
         }
-        bos.close();
     }
 }

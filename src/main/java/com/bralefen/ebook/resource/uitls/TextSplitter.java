@@ -101,13 +101,13 @@ public class TextSplitter {
             currentColumn++;
             currentWordCount++;
 
-            // Check for pagination conditions
-            boolean isPageFull = currentLine == lines - 1;
+            // Check for pagination conditions: the page is full once its last line is filled, or
+            // once a newline starts a line below it
+            boolean isPageFull = (currentLine == lines - 1 && currentColumn == columns) || currentLine == lines;
             boolean isWordCountReached = currentWordCount == maximumWordCount;
-            boolean isLastCharacter = j == length - 1;
 
             // If page is full or word count reaches limit, add the page and reset
-            if ((isWordCountReached || (isPageFull && isLastCharacter))) {
+            if (isWordCountReached || isPageFull) {
                 // Ensure the page has enough spaces if needed
                 while (currentWordCount < maximumWordCount) {
                     currentPage.append(" ");
