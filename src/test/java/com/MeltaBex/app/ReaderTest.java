@@ -284,13 +284,15 @@ public class ReaderTest {
                 try {
                     for (int n; (n = from.getInputStream().read(buf)) > 0; ) {
                         recent = request ? recent + new String(buf, 0, n, StandardCharsets.ISO_8859_1) : "";
+                        if (answered) continue; // the rest of a request answered here
                         for (Map.Entry<String, String> answer : answers.entrySet()) {
-                            if (answered || !recent.contains(answer.getKey() + " ")) continue;
+                            if (!recent.contains(answer.getKey() + " ")) continue;
                             byte[] body = answer.getValue().getBytes(StandardCharsets.UTF_8);
                             from.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
                                     + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
                             from.getOutputStream().write(body);
                             answered = true;
+                            break;
                         }
                         if (answered) continue;
                         if (held != null && recent.contains(held)) {
@@ -344,7 +346,7 @@ public class ReaderTest {
         } finally {
             BookshelfAndStoreTest.network(port);
         }
-        // the saved chapter list was cut short; the directory then shows no chapters
+        // the saved chapter list was cut short; the directory opened over it reads the same file
         BookInfoModel book = book(3, "万灵古碑", 30000, 12);
         java.nio.file.Files.writeString(new File(host.app.getFilesDir(), new JUtils().getChapterFileName(book)).toPath(), "[{\"bci_id\":1,");
         closedByAlert(host, book, "Get the chapter information error", R.id.book_directory_layout);

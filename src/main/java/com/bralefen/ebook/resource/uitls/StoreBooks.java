@@ -131,10 +131,7 @@ public class StoreBooks {
                         }
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
-                    if (callback != null) {
-                        callback.onFailure("Download failed. Exception: " + e.getMessage());
-                    }
+                    onFailure(call, e);
                 }
             }
         });
