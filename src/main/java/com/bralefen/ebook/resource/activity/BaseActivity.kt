@@ -177,10 +177,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // 转换为List
         if (booksLocal != null) {
             val bookInfos = ArrayList(booksLocal)
-            val latesBooks = bookInfos.sortedByDescending {
+            val latestBooks = bookInfos.sortedByDescending {
                 it.biUpdateTime
             }.take(10)
-            list.addAll(latesBooks)
+            list.addAll(latestBooks)
         }
         return list
     }

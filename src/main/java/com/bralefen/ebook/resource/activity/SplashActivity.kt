@@ -105,12 +105,12 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
         println("[...]:appToBackground=${getAF().appToBackground}")
         println("[...]:appRunMode=${getAF().appRunMode}")
         /**2、启动时间间隔*/
-        val geTimeSeconds = getDtUtil().geTimeSeconds()
-        // This throws if ad_timestamp was never set. The difference is compared to palyInterval in
+        val timeSeconds = getDtUtil().getTimeSeconds()
+        // This throws if ad_timestamp was never set. The difference is compared to playInterval in
         // the notification branch.
-        val i = geTimeSeconds - getAF().ad_timestamp!!
+        val i = timeSeconds - getAF().ad_timestamp!!
         println("[...]:----------------SplashActivity.execInit.1----------------")
-        println("[...]:----------------${getAF().ad_timestamp},${geTimeSeconds}=$i----------------")
+        println("[...]:----------------${getAF().ad_timestamp},${timeSeconds}=$i----------------")
         /**3、开始执行广告任务*/
         println("[...]:oldUser=${getAF().oldUser}")
         // Order matters. Launch mode 100 always shows an ad, and mode 999 only once the interval
@@ -121,7 +121,7 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
             println("[...]:第一次启动进入")
             execAd()
         }
-        else if (i > getAF().palyInterval && getAF().appRunMode == 999 && getAF().oldUser==true) {       //通知栏进入
+        else if (i > getAF().playInterval && getAF().appRunMode == 999 && getAF().oldUser==true) {       //通知栏进入
             println("[...]:通知栏进入")
             execAd()
         }

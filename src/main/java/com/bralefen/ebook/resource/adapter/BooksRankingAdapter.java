@@ -60,19 +60,19 @@ public class BooksRankingAdapter extends RecyclerView.Adapter<HotBooksViewHolder
         BookInfoModel book = bookInfoList.get(position);
         // Displayed rank is position + 1, so the first row reads 1 and the top three get their own
         // colors.
-        holder.rankinIndex.setText(jUtil.formattedNumber(position + 1));
+        holder.rankingIndex.setText(jUtil.formattedNumber(position + 1));
         // 获取当前序号
         int current = position + 1;
 
         // 根据序号设置不同颜色
         if (current == 1) {
-            holder.rankinIndex.setTextColor(0xFFD20E0E);  // 第一名的颜色
+            holder.rankingIndex.setTextColor(0xFFD20E0E);  // 第一名的颜色
         } else if (current == 2) {
-            holder.rankinIndex.setTextColor(0xFFF96715);  // 第二名的颜色
+            holder.rankingIndex.setTextColor(0xFFF96715);  // 第二名的颜色
         } else if (current == 3) {
-            holder.rankinIndex.setTextColor(0xFF9D671B);  // 第三名的颜色
+            holder.rankingIndex.setTextColor(0xFF9D671B);  // 第三名的颜色
         } else {
-            holder.rankinIndex.setTextColor(0xFF333333);  // 其他名次的颜色
+            holder.rankingIndex.setTextColor(0xFF333333);  // 其他名次的颜色
         }
         holder.bookName.setText(book.getBiName());
         holder.bookName.setTextColor(0xFF333333);

@@ -14,7 +14,7 @@ public class HotBooksViewHolder extends RecyclerView.ViewHolder {
     public TextView bookIntro;
     public TextView bookClassName;
     public TextView bookHotNum;
-    public TextView rankinIndex;
+    public TextView rankingIndex;
 
     /**
      * Finds every row view once per holder. Later changes to the adapter's listener do not reach
@@ -27,7 +27,7 @@ public class HotBooksViewHolder extends RecyclerView.ViewHolder {
         bookIntro = view.findViewById(R.id.book_intro);
         bookClassName = view.findViewById(R.id.book_class_name);
         bookHotNum = view.findViewById(R.id.book_hot_num);
-        rankinIndex = view.findViewById(R.id.ranking_index_textview);
+        rankingIndex = view.findViewById(R.id.ranking_index_textview);
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

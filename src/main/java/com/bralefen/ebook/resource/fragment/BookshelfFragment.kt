@@ -140,7 +140,7 @@ class BookshelfFragment : BaseFragment() {
                 if (bookInfoModels == null || bookInfoModels.isEmpty()) {
                     runOnUiThread(Runnable {
                         requestFailure("Error parsing JSON data")
-                        hookshelfShowError()
+                        bookshelfShowError()
                     })
                 } else {
                     recommendedBooksRunOnUiThread(bookInfoModels)
@@ -160,7 +160,7 @@ class BookshelfFragment : BaseFragment() {
                     // 解析失败
                     runOnUiThread(Runnable {
                         requestFailure("Error parsing JSON data")
-                        hookshelfShowError()
+                        bookshelfShowError()
                     })
                 } else {
                     recommendedBooksRunOnUiThread(bookInfoModels)
@@ -279,7 +279,7 @@ class BookshelfFragment : BaseFragment() {
         requestRecommendedBooks()
     }
 
-    fun hookshelfShowError() {
+    fun bookshelfShowError() {
         // 显示错误视图
         binding.bookshelfLoadingProgress.setVisibility(View.GONE)
         binding.bookshelfLoadErrorText.setVisibility(View.VISIBLE)

@@ -55,7 +55,7 @@ public class AppFacade {
         public Map<String, Object> DPVideoSend = null;
 
         //时间设定
-        public int palyInterval = 300;
+        public int playInterval = 300;
         public Long ad_timestamp = 0L;
 
         //播放暂停服务

@@ -136,7 +136,7 @@ public class DateUtil {
      * @Param []
      * @return long
      */
-    public long geTimeSeconds(){
+    public long getTimeSeconds(){
 
         // 获取当前时间的秒数
         long currentTimeSeconds = System.currentTimeMillis() / 1000L;

@@ -330,8 +330,8 @@ public class JUtils {
                                 .listener(new RequestListener<Bitmap>() {
                                     @Override
                                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                                        Bitmap errorBitmp = createErrorBitmap(context, errorWidth, errorHeight, bookName);
-                                        bookImage.setImageBitmap(errorBitmp);
+                                        Bitmap errorBitmap = createErrorBitmap(context, errorWidth, errorHeight, bookName);
+                                        bookImage.setImageBitmap(errorBitmap);
                                         // Returning false leaves the failure unconsumed, so Glide
                                         // still calls the target's onLoadFailed, which
                                         // CustomTarget leaves empty, and the placeholder set here
@@ -399,12 +399,12 @@ public class JUtils {
             @Override
             public void run() {
                 // The bitmap is drawn off the main thread, and only setImageBitmap is posted back.
-                Bitmap errorBitmp = createErrorBitmap(context, errorWidth, errorHeight, bookName);
+                Bitmap errorBitmap = createErrorBitmap(context, errorWidth, errorHeight, bookName);
                 // 在子线程生成图片，回到主线程设置到控件上
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        bookImage.setImageBitmap(errorBitmp);
+                        bookImage.setImageBitmap(errorBitmap);
                     }
                 });
             }
