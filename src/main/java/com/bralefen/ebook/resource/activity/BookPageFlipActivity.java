@@ -294,7 +294,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                     binding.bookSlideScrollView.setVisibility(View.VISIBLE);
                     binding.bookFlipRecyclerView.setVisibility(View.GONE);
                     //添加点击事件
-                    TextPagerAdapterClickListener(bookPageFlipModel);
+                    textPagerAdapterClickListener(bookPageFlipModel);
                 }else {
                     try {
                         //显示左右翻页模式布局
@@ -312,9 +312,9 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                             binding.bookFlipRecyclerView.setLayoutManager(new LinearLayoutManager(BookPageFlipActivity.this, LinearLayoutManager.HORIZONTAL, false));
                             binding.bookFlipRecyclerView.setAdapter(textPagerAdapter);
                             //左右翻页滚动状态监听器
-                            TextPagerAdapterScrollListener();
+                            textPagerAdapterScrollListener();
                             //添加点击事件
-                            TextPagerAdapterClickListener(bookPageFlipModel);
+                            textPagerAdapterClickListener(bookPageFlipModel);
                         }else {
                             // Reusing the adapter keeps its font size and listeners. Only the
                             // pages change, and the reader goes back to the first page of the new
@@ -398,7 +398,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
     /**
      * 监听RecyclerView滚动状态
      */
-    private void TextPagerAdapterScrollListener(){
+    private void textPagerAdapterScrollListener(){
         // The listener of an earlier adapter is removed first, so a chapter end moves on once.
         binding.bookFlipRecyclerView.removeOnScrollListener(pageScrollListener);
         binding.bookFlipRecyclerView.addOnScrollListener(pageScrollListener = new RecyclerView.OnScrollListener() {
@@ -691,7 +691,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
     /**
      * 图书当前页点击事件
      */
-    private void TextPagerAdapterClickListener(String bookPageFlipModel) {
+    private void textPagerAdapterClickListener(String bookPageFlipModel) {
         // Old listeners are cleared before new ones are set, because this runs again each time a
         // chapter is shown in vertical mode.
         if (bookPageFlipModel != null && Integer.parseInt(bookPageFlipModel) == 1) {

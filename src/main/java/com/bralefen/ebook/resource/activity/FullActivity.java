@@ -121,7 +121,7 @@ public class FullActivity extends BaseActivity {
                     List<BookInfoModel> allOtherList = requestBook.getData();
                     if (allOtherList != null) {
                         System.out.println("[...]:otherList.0：" + allOtherList.size());
-                        BookMaleRunOnUiThread(allOtherList);
+                        fullBooksRunOnUiThread(allOtherList);
                     } else {
                         // The failed page is asked for again by the next load-more.
                         pageIndex--;
@@ -137,12 +137,12 @@ public class FullActivity extends BaseActivity {
                 // take the same path as server data, so on a later page they go to the existing
                 // adapter.
                 List<BookInfoModel> otherList = getAF().listStorage.getRandomBookInfo(FullActivity.this,getAF().local_store_book_Info);
-                BookMaleRunOnUiThread(otherList);
+                fullBooksRunOnUiThread(otherList);
             }
         });
     }
     // 在 UI 线程展示书籍列表
-    private void BookMaleRunOnUiThread(List<BookInfoModel> bookInfoList){
+    private void fullBooksRunOnUiThread(List<BookInfoModel> bookInfoList){
         // 添加更新 UI 的代码
         runOnUiThread(() -> {
             if (bookInfoList == null) {
@@ -157,7 +157,7 @@ public class FullActivity extends BaseActivity {
                         booksFullAdapter = new BooksFullAdapter(this,fullList);
                     }
                     binding.fullRecyclerView.setAdapter(booksFullAdapter);
-                    BookCoverAdapterListener();
+                    booksFullAdapterListener();
                 }else{
                     booksFullAdapter.updateData(bookInfoList);
                 }
@@ -170,7 +170,7 @@ public class FullActivity extends BaseActivity {
     }
 
     // 封面适配器监听器
-    private void BookCoverAdapterListener(){
+    private void booksFullAdapterListener(){
         booksFullAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

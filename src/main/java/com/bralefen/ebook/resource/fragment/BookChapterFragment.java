@@ -176,13 +176,13 @@ public class BookChapterFragment extends BaseFragment {
                 bookChapterAdapter = new BookChapterAdapter(getContext(), bookChapterInfoList);
             }
             binding.bookChapterInfoListRecyclerView.setAdapter(bookChapterAdapter);
-            BookCoverAdapterListener();
+            bookChapterAdapterListener();
         } else {
             System.out.println("Loading exception,Get the chapter information error");
         }
     }
 
-    private void BookCoverAdapterListener() {
+    private void bookChapterAdapterListener() {
         bookChapterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

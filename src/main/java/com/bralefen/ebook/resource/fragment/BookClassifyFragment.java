@@ -129,7 +129,7 @@ public class BookClassifyFragment extends BaseFragment {
                     List<BookInfoModel> otherList = bookRankingModel.getData();
                     if (otherList != null) {
                         System.out.println("[...]:otherList.0：" + otherList.size());
-                        BookRankingRunOnUiThread(otherList);
+                        bookClassifyRunOnUiThread(otherList);
                     } else {
                         requestFailure("Error parsing JSON data");
                     }
@@ -143,7 +143,7 @@ public class BookClassifyFragment extends BaseFragment {
                 // On network failure, random locally stored books are shown instead.
                 List<BookInfoModel> parsedData = AF.listStorage.getRandomBookInfo(getContext(), AF.local_store_book_Info);
                 // 将新数据添加到列表
-                BookRankingRunOnUiThread(parsedData);
+                bookClassifyRunOnUiThread(parsedData);
             }
         });
     }
@@ -189,7 +189,7 @@ public class BookClassifyFragment extends BaseFragment {
                     List<BookInfoModel> otherList = bookRankingModel.getData();
                     if (otherList != null) {
                         System.out.println("[...]:otherList.0：" + otherList.size());
-                        BookRankingRunOnUiThread(otherList);
+                        bookClassifyRunOnUiThread(otherList);
                     } else {
                         requestFailure("Error parsing JSON data");
                     }
@@ -202,7 +202,7 @@ public class BookClassifyFragment extends BaseFragment {
                 System.out.println("[...]:requestRankingBook Network Error=" + e.getMessage());
                 List<BookInfoModel> parsedData = AF.listStorage.getRandomBookInfo(getContext(), AF.local_store_book_Info);
                 // 将新数据添加到列表
-                BookRankingRunOnUiThread(parsedData);
+                bookClassifyRunOnUiThread(parsedData);
             }
         });
     }
@@ -212,7 +212,7 @@ public class BookClassifyFragment extends BaseFragment {
      * builds the adapter and listeners, and later pages go to updateData. The load-more and
      * refresh animations are always finished.
      */
-    private void BookRankingRunOnUiThread(List<BookInfoModel> parsedData) {
+    private void bookClassifyRunOnUiThread(List<BookInfoModel> parsedData) {
         //空值检查: 在尝试执行操作之前， 检查 getActivity() 是否返回null。
         if (getActivity() == null) {
             // Without an activity, runOnUiThread cannot be used. Only the failure path runs, with
@@ -225,7 +225,7 @@ public class BookClassifyFragment extends BaseFragment {
             if (parsedData == null) {
                 requestFailure("Error parsing JSON data");
             } else {
-                System.out.println("[...]:BookRankingRunOnUiThread="+parsedData.size()+","+classifyBooksList.size()+","+booksClassifyAdapter);
+                System.out.println("[...]:bookClassifyRunOnUiThread="+parsedData.size()+","+classifyBooksList.size()+","+booksClassifyAdapter);
                 //当不再有数据时调用当前
                 if (parsedData.size() == 0) {
                     // 显示一个 Toast 消息
@@ -236,7 +236,7 @@ public class BookClassifyFragment extends BaseFragment {
                     // Listeners are attached once here, together with the adapter.
                     booksClassifyAdapter = new BooksClassifyAdapter(getContext(), classifyBooksList);
                     binding.rankingRecyclerView.setAdapter(booksClassifyAdapter);
-                    BookCoverAdapterListener();
+                    booksClassifyAdapterListener();
 
                 } else {
                     //更新数据适配器
@@ -250,7 +250,7 @@ public class BookClassifyFragment extends BaseFragment {
         });
     }
 
-    private void BookCoverAdapterListener() {
+    private void booksClassifyAdapterListener() {
         booksClassifyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

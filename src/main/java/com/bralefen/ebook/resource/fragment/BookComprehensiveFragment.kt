@@ -106,7 +106,7 @@ class BookComprehensiveFragment : BaseFragment() {
 
                     responseMap.data?.let { otherList ->
                         println("[...]:otherList.0：" + otherList.size)
-                        BookComprehensiveRunOnUiThread(otherList)
+                        bookComprehensiveRunOnUiThread(otherList)
                         Thread {
                             AF.listStorage.persistBookInfo(
                                 context,
@@ -118,27 +118,27 @@ class BookComprehensiveFragment : BaseFragment() {
                         println("[...]:Parse data is empty")
                         val otherList =
                             AF.listStorage.getRandomBookInfo(context, AF.local_store_book_Info)
-                        BookComprehensiveRunOnUiThread(otherList)
+                        bookComprehensiveRunOnUiThread(otherList)
                     }
                 }
 
                 override fun onFailure(e: IOException) {
                     val bookList =
                         AF.listStorage.getRandomBookInfo(context, AF.local_store_book_Info)
-                    BookComprehensiveRunOnUiThread(bookList)
+                    bookComprehensiveRunOnUiThread(bookList)
                 }
             }
         )
     }
 
 
-    private fun BookComprehensiveRunOnUiThread(otherList: List<BookInfoModel>) {
+    private fun bookComprehensiveRunOnUiThread(otherList: List<BookInfoModel>) {
         runOnUiThread(Runnable {
             val size = comprehensiveBooksList.size
             if (size == 0) {
                 comprehensiveBooksList.addAll(otherList)
                 binding.comprehensiveBooksRecyclerView.adapter = booksComprehensiveAdapter
-                BookCoverAdapterListener()
+                booksComprehensiveAdapterListener()
             } else {
                 booksComprehensiveAdapter.updateData(otherList)
             }
@@ -148,7 +148,7 @@ class BookComprehensiveFragment : BaseFragment() {
         })
     }
 
-    private fun BookCoverAdapterListener() {
+    private fun booksComprehensiveAdapterListener() {
         booksComprehensiveAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 println(position)

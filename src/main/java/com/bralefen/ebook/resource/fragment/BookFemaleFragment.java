@@ -90,7 +90,7 @@ public class BookFemaleFragment extends BaseFragment {
                     List<BookInfoModel> otherList = bookInfoWrapper.getData();
                     if (otherList != null) {
                         System.out.println("[...]:" + "otherList.0" + "：" + otherList.size());
-                        BookFemaleRunOnUiThread(otherList);
+                        bookFemaleRunOnUiThread(otherList);
                     } else {
                         requestFailure("Error parsing JSON data");
                     }
@@ -101,7 +101,7 @@ public class BookFemaleFragment extends BaseFragment {
             public void onFailure(IOException e) {
                 System.out.println("[...]:" + "requestFemaleBook Network Error=" + e.getMessage());
                 List<BookInfoModel> femaleBookList = AF.listStorage.getRandomBookInfo(getContext(), AF.local_store_book_Info);
-                BookFemaleRunOnUiThread(femaleBookList);
+                bookFemaleRunOnUiThread(femaleBookList);
             }
         });
 
@@ -112,7 +112,7 @@ public class BookFemaleFragment extends BaseFragment {
         return null;
     }
 
-    private void BookFemaleRunOnUiThread(List<BookInfoModel> otherList) {
+    private void bookFemaleRunOnUiThread(List<BookInfoModel> otherList) {
         // A reply that arrives after the fragment has left its activity is dropped.
         if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
@@ -123,7 +123,7 @@ public class BookFemaleFragment extends BaseFragment {
                         booksFemaleAdapter = new BooksComprehensiveAdapter(getContext(), femaleBooksList);
                     }
                     binding.femaleBooksRecyclerView.setAdapter(booksFemaleAdapter); //设置适配器
-                    BookCoverAdapterListener();
+                    booksFemaleAdapterListener();
                 } else {
                     booksFemaleAdapter.updateData(otherList); // 更新数据
                 }
@@ -136,7 +136,7 @@ public class BookFemaleFragment extends BaseFragment {
         });
     }
 
-    private void BookCoverAdapterListener() {
+    private void booksFemaleAdapterListener() {
         booksFemaleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -91,7 +91,7 @@ public class BookMaleFragment extends BaseFragment {
                     List<BookInfoModel> otherList = bookInfoWrapper.getData();
                     if (otherList != null) {
                         System.out.println("[...]:" + "otherList.0" + "：" + otherList.size());
-                        BookMaleRunOnUiThread(otherList);
+                        bookMaleRunOnUiThread(otherList);
                     } else {
                         requestFailure("Error parsing JSON data");
                     }
@@ -102,13 +102,13 @@ public class BookMaleFragment extends BaseFragment {
             public void onFailure(IOException e) {
                 System.out.println("[...]:" + "requestMaleBook Network Error=" + e.getMessage());
                 List<BookInfoModel> maleBookList = AF.listStorage.getRandomBookInfo(getContext(), AF.local_store_book_Info);
-                BookMaleRunOnUiThread(maleBookList);
+                bookMaleRunOnUiThread(maleBookList);
             }
         });
 
     }
 
-    private void BookMaleRunOnUiThread(List<BookInfoModel> otherList) {
+    private void bookMaleRunOnUiThread(List<BookInfoModel> otherList) {
         // A reply that arrives after the fragment has left its activity is dropped.
         if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
@@ -119,7 +119,7 @@ public class BookMaleFragment extends BaseFragment {
                         booksMaleAdapter = new BooksComprehensiveAdapter(getContext(), maleBooksList);
                     }
                     binding.maleBooksRecyclerView.setAdapter(booksMaleAdapter); //设置适配器
-                    BookCoverAdapterListener();
+                    booksMaleAdapterListener();
                 } else {
                     booksMaleAdapter.updateData(otherList); // 更新数据
                 }
@@ -132,7 +132,7 @@ public class BookMaleFragment extends BaseFragment {
         });
     }
 
-    private void BookCoverAdapterListener() {
+    private void booksMaleAdapterListener() {
         booksMaleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -113,7 +113,7 @@ public class BookRankingFragment extends BaseFragment {
                     List<BookInfoModel> otherList = bookInfoWrapper.getData();
                     if (otherList != null) {
                         System.out.println("[...]:" + "otherList.0" + "：" + otherList.size());
-                        BookRankingRunOnUiThread(otherList);
+                        bookRankingRunOnUiThread(otherList);
                     } else {
                         requestFailure("Error parsing JSON data");
                     }
@@ -124,19 +124,19 @@ public class BookRankingFragment extends BaseFragment {
             public void onFailure(IOException e) {
                 System.out.println("[...]:" + "requestRankingBook Network Error=" + e.getMessage());
                 List<BookInfoModel> rankingBookList = AF.listStorage.getRandomBookInfo(getContext(), AF.local_store_book_Info);
-                BookRankingRunOnUiThread(rankingBookList);
+                bookRankingRunOnUiThread(rankingBookList);
             }
         });
 
     }
 
 
-    private void BookRankingRunOnUiThread(List<BookInfoModel> otherList) {
+    private void bookRankingRunOnUiThread(List<BookInfoModel> otherList) {
         // A reply that arrives after the fragment has left its activity is dropped.
         if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             if (otherList != null) {
-                System.out.println("[...]:" + "BookRankingRunOnUiThread=" + otherList.size()
+                System.out.println("[...]:" + "bookRankingRunOnUiThread=" + otherList.size()
                         + "," + rankingBooksList.size() + "," + booksRankingAdapter);
                 if (otherList.size() == 0) {
                     Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
@@ -145,7 +145,7 @@ public class BookRankingFragment extends BaseFragment {
                         rankingBooksList = new ArrayList<>(otherList); // 更新列表
                         booksRankingAdapter = new BooksRankingAdapter(getContext(), rankingBooksList);
                         binding.rankingRecyclerView.setAdapter(booksRankingAdapter); //设置适配器
-                        BookCoverAdapterListener();
+                        booksRankingAdapterListener();
                     } else {
                         booksRankingAdapter.updateData(otherList); // 更新数据
                     }
@@ -158,7 +158,7 @@ public class BookRankingFragment extends BaseFragment {
         });
     }
 
-    private void BookCoverAdapterListener() {
+    private void booksRankingAdapterListener() {
         booksRankingAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -96,13 +96,13 @@ class BookshelfFragment : BaseFragment() {
                 requestFailure("Error parsing JSON data")
             } else {
                 binding.hotBooksViewPager.adapter = bookshelfHotBooksAdapter
-                BookshelfHotBooksAdapterClickListener()
+                bookshelfHotBooksAdapterClickListener()
             }
             hotBooksShowContent()
         })
     }
 
-    private fun BookshelfHotBooksAdapterClickListener() {
+    private fun bookshelfHotBooksAdapterClickListener() {
         bookshelfHotBooksAdapter.setPageClickListener { position: Int ->
             println(position)
             // The position indexes hotBooksList as it stands at click time.
@@ -178,7 +178,7 @@ class BookshelfFragment : BaseFragment() {
             if (recommendedBooksList.isEmpty()) {
                 recommendedBooksList = otherList.toMutableList()
                 binding.recommendedBooksRecyclerView.adapter = bookCoverAdapter
-                BookCoverAdapterClickListener()
+                bookCoverAdapterClickListener()
             } else {
                 bookCoverAdapter.updateData(otherList)
             }
@@ -190,7 +190,7 @@ class BookshelfFragment : BaseFragment() {
         })
     }
 
-    private fun BookCoverAdapterClickListener() {
+    private fun bookCoverAdapterClickListener() {
         bookCoverAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 println(position)
