@@ -24,12 +24,12 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tencent.mmkv.MMKV
 
 class MainActivity : BaseActivity() {
-    private var currentFragment:MyFragment = MyFragment()
+    private var myFragment:MyFragment = MyFragment()
     private var bookshelfFragment: BookshelfFragment = BookshelfFragment()
     private var bookstoreFragment: BookstoreFragment = BookstoreFragment()
     private val fragments: MutableList<BaseFragment> = ArrayList()
 
-    private val mCateList = ArrayList<View>()
+    private val footerItems = ArrayList<View>()
     private var initSelectIndex = 0
     private var lastView: View? = null
 
@@ -106,9 +106,9 @@ class MainActivity : BaseActivity() {
         if (!bookstoreFragment.isAdded) {
             fragments.add(bookstoreFragment)
         }
-        if (!currentFragment.isAdded) {
-            currentFragment = MyFragment()
-            fragments.add(currentFragment)
+        if (!myFragment.isAdded) {
+            myFragment = MyFragment()
+            fragments.add(myFragment)
         }
 
         println("[...]:fragments=$fragments")
@@ -184,12 +184,12 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initFooter() {
-        binding.footerItem0.also { mCateList.add(it) }
-        binding.footerItem1.also { mCateList.add(it) }
-        binding.footerItem2.also { mCateList.add(it) }
+        binding.footerItem0.also { footerItems.add(it) }
+        binding.footerItem1.also { footerItems.add(it) }
+        binding.footerItem2.also { footerItems.add(it) }
 
-        for (i in mCateList.indices) {
-            val item = mCateList[i]
+        for (i in footerItems.indices) {
+            val item = footerItems[i]
             // The tag is the page index used by onTabCheck, so footer order must match the order
             // of the fragments list.
             item.tag = i

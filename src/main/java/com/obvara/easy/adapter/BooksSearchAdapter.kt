@@ -21,10 +21,10 @@ class BooksSearchAdapter : BaseQuickAdapter<BookInfoModel, QuickViewHolder>() {
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BookInfoModel?) {
         item?.let {
-            val ivAdImage = holder.getView<ImageView>(R.id.book_bookPic)
+            val ivBookPic = holder.getView<ImageView>(R.id.book_bookPic)
 
             // Cover is requested at 276x368, a 3:4 ratio.
-            jUtil.glideShowBookImage(context, ivAdImage, item.biBookPic, item.biName, 276, 368)
+            jUtil.glideShowBookImage(context, ivBookPic, item.biBookPic, item.biName, 276, 368)
 
             holder.setText(R.id.book_name, item.biName)
             // Only 0 shows the ongoing label; any other value shows the finished one. Both

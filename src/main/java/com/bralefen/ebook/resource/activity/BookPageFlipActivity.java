@@ -49,8 +49,8 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
     private BasePopupView popChapterViewPager = null;//目录
     private BasePopupView loadingPopup = null;
     private AppFacade AF = AppFacade.getInstance();//单例
-    private StoreBooks stbk = new StoreBooks();//存储类
-    private TextSplitter txtSp = new TextSplitter();//图书分页类
+    private StoreBooks storeBooks = new StoreBooks();//存储类
+    private TextSplitter textSplitter = new TextSplitter();//图书分页类
     private JUtils jUtil = new JUtils();//工具类
     private List<BookChapterInfoModel> chapterInfoList = null;//目录列表
     private int chapterInfoIndex = 0;//当前章节号（默认第一章）
@@ -75,8 +75,8 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stbk = null;
-        txtSp = null;
+        storeBooks = null;
+        textSplitter = null;
         chapterInfoList = null;
     }
 
@@ -243,7 +243,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                 endIdx = chapterInfoList.size();
             }
             System.out.println("[...]:readChapterContent.1="+startIdx+":"+endIdx);
-            stbk.startHttpDownload(this, chapterInfoList, startIdx, endIdx, new StoreBooks.DownloadCallback() {
+            storeBooks.startHttpDownload(this, chapterInfoList, startIdx, endIdx, new StoreBooks.DownloadCallback() {
                 @Override
                 public void onSuccess() {
                     // Only the chapter that was asked for is shown, even though a batch was
@@ -272,7 +272,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                 if (isDestroyed()) return;
                 loadingPopup.dismiss();
                 //读取指定章节内容
-                String chapterContent = stbk.readTextFileFromExternalStorage(getApplication(), chapterInfoName);
+                String chapterContent = storeBooks.readTextFileFromExternalStorage(getApplication(), chapterInfoName);
                 System.out.println("[...]:bookPageFlipModel="+bookPageFlipModel);
                 //默认字号
                 String fontSize = getAF().listStorage.getSharedPreferences(BookPageFlipActivity.this, SP_FONT_SIZE);
@@ -300,9 +300,9 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                         //显示左右翻页模式布局
                         binding.bookSlideScrollView.setVisibility(View.GONE);
                         binding.bookFlipRecyclerView.setVisibility(View.VISIBLE);
-                        txtSp.setTextSize(Float.parseFloat(fontSize));
+                        textSplitter.setTextSize(Float.parseFloat(fontSize));
                         //章节内容分页
-                        List<String> pages = txtSp.getPages(BookPageFlipActivity.this, chapterContent);
+                        List<String> pages = textSplitter.getPages(BookPageFlipActivity.this, chapterContent);
                         System.out.println("[...]:pages="+bookPagesSum+","+chapterInfoIndex+","+chapterInfoList.size()+","+adapterPosition+","+pages.size());
                         if (textPagerAdapter == null) {
                             //添加分页数据并设置适配器
@@ -349,10 +349,10 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                 //成功时
                 System.out.println("[...]:POST请求成功：" + responseBody);
                 JUtils jUtil = new JUtils();
-                List<BookChapterInfoModel> tempDataList = jUtil.parseJsonToBookChapterInfo(responseBody);
+                List<BookChapterInfoModel> chapterList = jUtil.parseJsonToBookChapterInfo(responseBody);
                 // A null result means the response could not be parsed. The method returns before
                 // anything is saved, so no empty chapter file is written.
-                if (tempDataList == null) {
+                if (chapterList == null) {
                     //错误弹窗（非主线程alert）
                     looperAlert("Loading exception","Error parsing JSON data",0);
                     return;
@@ -365,7 +365,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                             // The list is saved before readChapterInfo, which loads it back from
                             // that same file, so later visits skip the request. A failed save
                             // shows an alert that closes the reader.
-                            AF.listStorage.saveBookChapterInfoToFile(getApplication(), chapterFileName, tempDataList);
+                            AF.listStorage.saveBookChapterInfoToFile(getApplication(), chapterFileName, chapterList);
                         } catch (IOException e) {
                             System.out.println("[...]:IOException="+e.getMessage());
                             looperAlert("Loading exception",e.getMessage(),0);
@@ -501,10 +501,10 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
             public void onClick(View v) {
                 // A positive result is the number of books added and 0 means the book was removed.
                 // A negative result shows no toast.
-                int deleteSum = AF.listStorage.addBookshelfToLocal(BookPageFlipActivity.this, bookInfo);
-                if (deleteSum > 0) {
-                    Toast.makeText(getApplicationContext(), "书架已添加"+deleteSum+"本", Toast.LENGTH_SHORT).show();
-                }else if (deleteSum == 0) {
+                int addedSum = AF.listStorage.addBookshelfToLocal(BookPageFlipActivity.this, bookInfo);
+                if (addedSum > 0) {
+                    Toast.makeText(getApplicationContext(), "书架已添加"+addedSum+"本", Toast.LENGTH_SHORT).show();
+                }else if (addedSum == 0) {
                     Toast.makeText(getApplicationContext(), "已从书架删除", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -759,9 +759,9 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
         // loaded.
         if (chapterInfoIndex > 0) {
             chapterInfoIndex--;
-            BookChapterInfoModel nextChapterInfo = chapterInfoList.get(chapterInfoIndex);
-            System.out.println("当前章节="+nextChapterInfo.getChapterOrder());
-            readChapterContent(nextChapterInfo);
+            BookChapterInfoModel previousChapterInfo = chapterInfoList.get(chapterInfoIndex);
+            System.out.println("当前章节="+previousChapterInfo.getChapterOrder());
+            readChapterContent(previousChapterInfo);
         }else {
             Toast.makeText(BookPageFlipActivity.this, "第一章了", Toast.LENGTH_SHORT).show();
         }

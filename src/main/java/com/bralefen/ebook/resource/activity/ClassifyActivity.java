@@ -124,7 +124,7 @@ public class ClassifyActivity extends BaseActivity {
                     siblingTextView.setBackgroundResource(R.drawable.tag_background_unselected);
                     if (currentSelectedTag != null) {
                         String str = "CLASSIFY-" + currentSelectedTag.getText();
-                        sendRequestClassify3(str,"FULL-1");
+                        sendRequestClassifyWithFull(str,"FULL-1");
                     }else{
                         sendRequestClassify("FULL-1");
                     }
@@ -153,7 +153,7 @@ public class ClassifyActivity extends BaseActivity {
                     siblingTextView.setBackgroundResource(R.drawable.tag_background_unselected);
                     if (currentSelectedTag != null) {
                         String str = "CLASSIFY-" + currentSelectedTag.getText();
-                        sendRequestClassify3(str,"FULL-0");
+                        sendRequestClassifyWithFull(str,"FULL-0");
                     }else{
                         sendRequestClassify("FULL-0");
                     }
@@ -239,9 +239,9 @@ public class ClassifyActivity extends BaseActivity {
             long lastTimestamp = Long.parseLong(timestamp);
             DateUtil dateUtil = new DateUtil();
             long currentTimestamp = dateUtil.getTimestamp();
-            long result = (currentTimestamp - lastTimestamp) / 1000;
-            System.out.println("[...]:timestamp="+result);
-            if (result > 2*60*60) {
+            long ageSeconds = (currentTimestamp - lastTimestamp) / 1000;
+            System.out.println("[...]:timestamp="+ageSeconds);
+            if (ageSeconds > 2*60*60) {
                 bookClassifyModelList = null;
             }
         }
@@ -426,15 +426,15 @@ public class ClassifyActivity extends BaseActivity {
     /**
      * Example key: "CLASSIFY-X_GENDER-0_FULL-0".
      */
-    private void sendRequestClassify3(String str1, String str3) {
+    private void sendRequestClassifyWithFull(String classify, String full) {
         if (gender == 1) {
             maleBookClassifyFragment.cleanAdapterData();
             maleBookClassifyFragment.setPageIndex(1);
-            maleBookClassifyFragment.requestClassifyBook(str1 + "_GENDER-1_" + str3);
+            maleBookClassifyFragment.requestClassifyBook(classify + "_GENDER-1_" + full);
         } else {
             femaleBookClassifyFragment.cleanAdapterData();
             femaleBookClassifyFragment.setPageIndex(1);
-            femaleBookClassifyFragment.requestClassifyBook(str1 + "_GENDER-0_" + str3);
+            femaleBookClassifyFragment.requestClassifyBook(classify + "_GENDER-0_" + full);
         }
     }
 

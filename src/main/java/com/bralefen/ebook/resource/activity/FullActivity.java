@@ -95,7 +95,7 @@ public class FullActivity extends BaseActivity {
         // pageIndex starts at 1 and only grows through load-more, so each call asks for the
         // current page.
         int category = pageIndex;
-        String Url = "http://api.ebook.example:18083/book_classify_t";
+        String url = "http://api.ebook.example:18083/book_classify_t";
         // classifyName is pasted in without escaping, so it must hold no quote characters. For
         // page 2 of the completed list the body is {"book_title":
         // "","classify_name":"FULL-1","page":2,"page_size": 10}.
@@ -103,25 +103,25 @@ public class FullActivity extends BaseActivity {
                 "\"classify_name\":\"" + classifyName + "\"," +
                 "\"page\":" + category + "," +
                 "\"page_size\": 10}";
-        OkHttpUtils.postRequest(this,Url,jsonBody,new OkHttpUtils.OkHttpCallback() {
+        OkHttpUtils.postRequest(this,url,jsonBody,new OkHttpUtils.OkHttpCallback() {
             @Override
-            public void onSuccess(String otherList) {
-                System.out.println("[...]:requestFullBook SUCCESS="+otherList);
-                BookInfoWrapperModel requestBook = new JUtils().parseJsonToBookInfoWrapper(otherList);
-                System.out.println(JSON.toJSONString(requestBook));
+            public void onSuccess(String response) {
+                System.out.println("[...]:requestFullBook SUCCESS="+response);
+                BookInfoWrapperModel bookInfoWrapper = new JUtils().parseJsonToBookInfoWrapper(response);
+                System.out.println(JSON.toJSONString(bookInfoWrapper));
                 // On an expired token the same page is requested again after accessToken is set to
                 // null. The empty message makes requestFailure only end the loading state, with no
                 // popup.
-                if (requestBook.getStatus() == 500 && "Signature has expired.".equals(requestBook.getError())) {
-                    System.out.println("[...]:***Security token has expired***." + requestBook.getStatus() + "," + requestBook.getError());
+                if (bookInfoWrapper.getStatus() == 500 && "Signature has expired.".equals(bookInfoWrapper.getError())) {
+                    System.out.println("[...]:***Security token has expired***." + bookInfoWrapper.getStatus() + "," + bookInfoWrapper.getError());
                     requestFailure("");
                     getAF().accessToken = null;
                     requestFullBook();
                 }else {
-                    List<BookInfoModel> allOtherList = requestBook.getData();
-                    if (allOtherList != null) {
-                        System.out.println("[...]:otherList.0：" + allOtherList.size());
-                        fullBooksRunOnUiThread(allOtherList);
+                    List<BookInfoModel> books = bookInfoWrapper.getData();
+                    if (books != null) {
+                        System.out.println("[...]:otherList.0：" + books.size());
+                        fullBooksRunOnUiThread(books);
                     } else {
                         // The failed page is asked for again by the next load-more.
                         pageIndex--;

@@ -48,19 +48,19 @@ class SettingActivity : BaseActivity() {
         }
         // Values are stored as strings. toBoolean() is true only for "true" (any case) and false
         // for anything else. A null value keeps the switch state set in the layout.
-        val sp1 = getAF().listStorage.getSharedPreferences(this, "adRecommend")
-        if(sp1!=null){
-            binding.adRecommend.isChecked = sp1.toBoolean()
+        val adRecommend = getAF().listStorage.getSharedPreferences(this, "adRecommend")
+        if(adRecommend!=null){
+            binding.adRecommend.isChecked = adRecommend.toBoolean()
         }
 
-        val sp2 = getAF().listStorage.getSharedPreferences(this, "contentRecommend")
-        if(sp2!=null){
-            binding.contentRecommend.isChecked = sp2.toBoolean()
+        val contentRecommend = getAF().listStorage.getSharedPreferences(this, "contentRecommend")
+        if(contentRecommend!=null){
+            binding.contentRecommend.isChecked = contentRecommend.toBoolean()
         }
 
-        val sp3 = getAF().listStorage.getSharedPreferences(this, "unlockManager")
-        if(sp3!=null){
-            binding.unlockManager.isChecked = sp3.toBoolean()
+        val unlockManager = getAF().listStorage.getSharedPreferences(this, "unlockManager")
+        if(unlockManager!=null){
+            binding.unlockManager.isChecked = unlockManager.toBoolean()
         }
 
         binding.versionName.text = "1.0.0"

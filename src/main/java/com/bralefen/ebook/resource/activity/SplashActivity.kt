@@ -108,9 +108,9 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
         val timeSeconds = getDtUtil().getTimeSeconds()
         // This throws if ad_timestamp was never set. The difference is compared to playInterval in
         // the notification branch.
-        val i = timeSeconds - getAF().ad_timestamp!!
+        val secondsSinceAd = timeSeconds - getAF().ad_timestamp!!
         println("[...]:----------------SplashActivity.execInit.1----------------")
-        println("[...]:----------------${getAF().ad_timestamp},${timeSeconds}=$i----------------")
+        println("[...]:----------------${getAF().ad_timestamp},${timeSeconds}=$secondsSinceAd----------------")
         /**3、开始执行广告任务*/
         println("[...]:oldUser=${getAF().oldUser}")
         // Order matters. Launch mode 100 always shows an ad, and mode 999 only once the interval
@@ -121,7 +121,7 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
             println("[...]:第一次启动进入")
             execAd()
         }
-        else if (i > getAF().playInterval && getAF().appRunMode == 999 && getAF().oldUser==true) {       //通知栏进入
+        else if (secondsSinceAd > getAF().playInterval && getAF().appRunMode == 999 && getAF().oldUser==true) {       //通知栏进入
             println("[...]:通知栏进入")
             execAd()
         }
@@ -279,12 +279,12 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
     fun checkActivityStack() {
         println("[...]:----------------autoStartActivity----------------")
         val activityStack = (application as MyApplication).activityStack
-        val currentActivity = activityStack.size
-        println("[...]:currentActivity=${currentActivity}")
+        val activityCount = activityStack.size
+        println("[...]:activityCount=${activityCount}")
         println("[...]:currentActivity=${(application as MyApplication).currentActivity()}")
         // The splash adds itself in onCreate, so a size of 1 means there is no activity underneath
         // to return to.
-        if (currentActivity == 1)
+        if (activityCount == 1)
             startActivity(Intent(this@SplashActivity, MainActivity::class.java))    // 栈中只有一个 Activity，启动目标 Activity
     }
 
@@ -310,7 +310,7 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
                         // 在这里设置你的弹窗逻辑及弹窗样式
                         // 例如：设置标题、内容等
                         val content = findViewById<TextView>(R.id.content)
-                        val content_th = findViewById<TextView>(R.id.content_permissions)
+                        val contentPermissions = findViewById<TextView>(R.id.content_permissions)
                         val no = findViewById<TextView>(R.id.no)
                         val yes = findViewById<TextView>(R.id.yes)
                         val text = SpannableText(this@SplashActivity, this@SplashActivity)
@@ -326,7 +326,7 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
                         )
                         text.setTargetStyle(android.R.color.holo_blue_dark, false)
                         text.setTextView(content)
-                        content_th.text = "获取：存储、电话等权限，是为了存储您的剧集解锁信息。"
+                        contentPermissions.text = "获取：存储、电话等权限，是为了存储您的剧集解锁信息。"
                         no.setOnClickListener {
                             dismiss()
                             // With asConfirm, the confirm callback accepts and continues just like
@@ -444,21 +444,21 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
             layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         }
 
-        val linearLayout = jUI.getCountdownButton(this) { startIntent() }
+        val countdownButton = jUI.getCountdownButton(this) { startIntent() }
         // A 150 × 150 button pinned to the top end corner. setMargins takes pixels, here 140 from
         // the top and 50 from the end side.
-        val bottom1 = jUI.getLayoutParams(this, 150, 150).apply {
+        val buttonParams = jUI.getLayoutParams(this, 150, 150).apply {
             setMargins(0, 140, 50, 0)
             addRule(RelativeLayout.ALIGN_PARENT_TOP)
             addRule(RelativeLayout.ALIGN_PARENT_END)
         }
 
-        linearLayout.layoutParams = bottom1
-        relativeLayout.addView(linearLayout)
+        countdownButton.layoutParams = buttonParams
+        relativeLayout.addView(countdownButton)
         // Both the button's own callback and this click listener lead to startIntent.
-        linearLayout.setOnClickListener { startIntent() }
+        countdownButton.setOnClickListener { startIntent() }
         mSplashView!!.addView(relativeLayout)
-        println("[...]:layoutParams=${bottom1}")
+        println("[...]:layoutParams=${buttonParams}")
         println("[...]:----------------relativeLayout----------------")
     }
 

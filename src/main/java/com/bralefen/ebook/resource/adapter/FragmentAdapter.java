@@ -8,23 +8,23 @@ import com.bralefen.ebook.resource.fragment.BaseFragment;
 import java.util.List;
 
 public class FragmentAdapter extends FragmentStateAdapter {
-    private List<BaseFragment> fLists;
+    private List<BaseFragment> fragments;
 
-    public FragmentAdapter(FragmentActivity fa, List<BaseFragment> fLists) {
+    public FragmentAdapter(FragmentActivity fa, List<BaseFragment> fragments) {
         super(fa);
-        this.fLists = fLists;
+        this.fragments = fragments;
     }
 
     @Override
     public BaseFragment createFragment(int position) {
         // Returns the list's own instance, so the list must hold one fragment per page.
-        return fLists.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getItemCount() {
         // A null list means no pages.
-        return fLists != null ? fLists.size() : 0;
+        return fragments != null ? fragments.size() : 0;
     }
 
 }

@@ -115,18 +115,18 @@ public class BookClassifyFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 System.out.println("[...]:requestClassifyBook SUCCESS=" + response);
-                BookInfoWrapperModel bookRankingModel = new JUtils().parseJsonToBookInfoWrapper(response);
-                System.out.println(JSON.toJSONString(bookRankingModel));
+                BookInfoWrapperModel bookInfoWrapper = new JUtils().parseJsonToBookInfoWrapper(response);
+                System.out.println(JSON.toJSONString(bookInfoWrapper));
                 // Expired-token reply: AF.accessToken is cleared and the same request is sent
                 // again. requestFailure("") only stops the load-more and refresh animations, with
                 // no popup.
-                if (bookRankingModel.getStatus() == 500 && "Signature has expired.".equals(bookRankingModel.getError())) {
-                    System.out.println("[...]:***Security token has expired***." + bookRankingModel.getStatus() + "," + bookRankingModel.getError());
+                if (bookInfoWrapper.getStatus() == 500 && "Signature has expired.".equals(bookInfoWrapper.getError())) {
+                    System.out.println("[...]:***Security token has expired***." + bookInfoWrapper.getStatus() + "," + bookInfoWrapper.getError());
                     requestFailure("");
                     AF.accessToken = null;
                     requestClassifyBook(BookClassifyFragment.this.classifyName);
                 } else {
-                    List<BookInfoModel> otherList = bookRankingModel.getData();
+                    List<BookInfoModel> otherList = bookInfoWrapper.getData();
                     if (otherList != null) {
                         System.out.println("[...]:otherList.0：" + otherList.size());
                         bookClassifyRunOnUiThread(otherList);
@@ -178,15 +178,15 @@ public class BookClassifyFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 System.out.println("[...]:requestRankingBook SUCCESS=" + response);
-                BookInfoWrapperModel bookRankingModel = new JUtils().parseJsonToBookInfoWrapper(response);
-                System.out.println(JSON.toJSONString(bookRankingModel));
-                if (bookRankingModel.getStatus() == 500 && "Signature has expired.".equals(bookRankingModel.getError())) {
-                    System.out.println("[...]:***Security token has expired***." + bookRankingModel.getStatus() + "," + bookRankingModel.getError());
+                BookInfoWrapperModel bookInfoWrapper = new JUtils().parseJsonToBookInfoWrapper(response);
+                System.out.println(JSON.toJSONString(bookInfoWrapper));
+                if (bookInfoWrapper.getStatus() == 500 && "Signature has expired.".equals(bookInfoWrapper.getError())) {
+                    System.out.println("[...]:***Security token has expired***." + bookInfoWrapper.getStatus() + "," + bookInfoWrapper.getError());
                     requestFailure("");
                     AF.accessToken = null;
                     requestRankingBook();
                 } else {
-                    List<BookInfoModel> otherList = bookRankingModel.getData();
+                    List<BookInfoModel> otherList = bookInfoWrapper.getData();
                     if (otherList != null) {
                         System.out.println("[...]:otherList.0：" + otherList.size());
                         bookClassifyRunOnUiThread(otherList);

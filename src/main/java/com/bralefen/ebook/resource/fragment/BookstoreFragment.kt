@@ -45,23 +45,23 @@ class BookstoreFragment : BaseFragment() {
         // The list is created just above, so three new fragments are built each time the view is
         // created.
         if (mFragments.isEmpty()) {
-            val fragment: Fragment = BookComprehensiveFragment()
-            val bundle = Bundle()
-            bundle.putString("title", "bean")
-            fragment.arguments = bundle
-            mFragments.add(fragment)
+            val comprehensiveFragment: Fragment = BookComprehensiveFragment()
+            val comprehensiveBundle = Bundle()
+            comprehensiveBundle.putString("title", "bean")
+            comprehensiveFragment.arguments = comprehensiveBundle
+            mFragments.add(comprehensiveFragment)
 
-            val fragment2: Fragment = BookMaleFragment()
-            val bundle2 = Bundle()
-            bundle2.putString("title", "bean")
-            fragment2.arguments = bundle2
-            mFragments.add(fragment2)
+            val maleFragment: Fragment = BookMaleFragment()
+            val maleBundle = Bundle()
+            maleBundle.putString("title", "bean")
+            maleFragment.arguments = maleBundle
+            mFragments.add(maleFragment)
 
-            val fragment3: Fragment = BookFemaleFragment()
-            val bundle3 = Bundle()
-            bundle3.putString("title", "bean")
-            fragment3.arguments = bundle3
-            mFragments.add(fragment3)
+            val femaleFragment: Fragment = BookFemaleFragment()
+            val femaleBundle = Bundle()
+            femaleBundle.putString("title", "bean")
+            femaleFragment.arguments = femaleBundle
+            mFragments.add(femaleFragment)
         }
         val st:SlidingTabLayout = binding.bookSotreSlidingTab
         st.setViewPager(binding.bookStoreViewPager, mTitles, activity, mFragments)

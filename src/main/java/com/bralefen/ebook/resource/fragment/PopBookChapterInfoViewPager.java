@@ -131,11 +131,11 @@ public class PopBookChapterInfoViewPager extends BottomPopupView{
      * Color.parseColor cannot read throws IllegalArgumentException.
      */
     private void setBackgroundColor(){
-        String background_color = AppFacade.getInstance().listStorage.
+        String backgroundColor = AppFacade.getInstance().listStorage.
                 getSharedPreferences(context,"book-page-flip-background-color");
-        System.out.println("[...]:onShow="+background_color);
-        if(background_color!=null)
-            setNewBackgroundColor(Color.parseColor(background_color));
+        System.out.println("[...]:onShow="+backgroundColor);
+        if(backgroundColor!=null)
+            setNewBackgroundColor(Color.parseColor(backgroundColor));
     }
 
     @Override
@@ -156,17 +156,17 @@ public class PopBookChapterInfoViewPager extends BottomPopupView{
         if(fragments.isEmpty()){
 
             BookInfoFragment bookInfoFragment = new BookInfoFragment(bookInfo);
-            Bundle bundle = new Bundle();
-            bundle.putString("text", "123");
-            bundle.putSerializable("bookInfo", bookInfo);
-            bookInfoFragment.setArguments(bundle);
+            Bundle infoBundle = new Bundle();
+            infoBundle.putString("text", "123");
+            infoBundle.putSerializable("bookInfo", bookInfo);
+            bookInfoFragment.setArguments(infoBundle);
             fragments.add(bookInfoFragment);
 
             BookChapterFragment bookChapterFragment = new BookChapterFragment(bookInfo, chapterInterface);
-            Bundle bundle_f = new Bundle();
-            bundle_f.putString("text", "456");
-            bundle_f.putSerializable("bookInfo", bookInfo);
-            bookChapterFragment.setArguments(bundle_f);
+            Bundle chapterBundle = new Bundle();
+            chapterBundle.putString("text", "456");
+            chapterBundle.putSerializable("bookInfo", bookInfo);
+            bookChapterFragment.setArguments(chapterBundle);
             fragments.add(bookChapterFragment);
 
         }

@@ -20,14 +20,14 @@ public class JUI {
 
     //获取按钮相对屏幕的位置（屏幕宽高的四分之一处）
     public RelativeLayout.LayoutParams getLayoutParams(Context context, int buttonWidth, int buttonHeight) {
-        DisplayMetrics mDisplayMetrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // 获取屏幕的高度
-        float dpHeight = mDisplayMetrics.heightPixels / mDisplayMetrics.density;
+        float dpHeight = displayMetrics.heightPixels / displayMetrics.density;
         // 获取屏幕的宽度
-        float dpWidth = mDisplayMetrics.widthPixels / mDisplayMetrics.density;
-        System.out.println("[...]:displayMetrics.density=" + (mDisplayMetrics.density));
-        System.out.println("[...]:displayMetrics.widthPixels=" + (mDisplayMetrics.widthPixels));
-        System.out.println("[...]:displayMetrics.heightPixels=" + (mDisplayMetrics.heightPixels));
+        float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
+        System.out.println("[...]:displayMetrics.density=" + (displayMetrics.density));
+        System.out.println("[...]:displayMetrics.widthPixels=" + (displayMetrics.widthPixels));
+        System.out.println("[...]:displayMetrics.heightPixels=" + (displayMetrics.heightPixels));
         float buttonX = dpWidth / 4;
         float buttonY = dpHeight / 4;
         System.out.println("[...]:dpWidth=" + dpWidth);
@@ -39,8 +39,8 @@ public class JUI {
         // Converting to dp and back keeps the margin at a quarter of the screen in pixels. For
         // example, 1080 px at density 3 gives 360 dp, then 90 dp, then 270 px, and the int cast
         // truncates.
-        layoutParams.leftMargin = (int) (buttonX * mDisplayMetrics.density);
-        layoutParams.topMargin = (int) (buttonY * mDisplayMetrics.density);
+        layoutParams.leftMargin = (int) (buttonX * displayMetrics.density);
+        layoutParams.topMargin = (int) (buttonY * displayMetrics.density);
         return layoutParams;
     }
 

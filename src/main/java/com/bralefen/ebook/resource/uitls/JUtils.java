@@ -228,17 +228,17 @@ public class JUtils {
         return String.format("%.2f", finalValueBig);
     }
 
-    public double convertToScore(int mobi) {
-        if (mobi < 100 || mobi > 99999) {
+    public double convertToScore(int number) {
+        if (number < 100 || number > 99999) {
             throw new IllegalArgumentException("Number must be a 3, 4, or 5-digit number");
         }
 
         double minRange, maxRange;
 
-        if (mobi < 1000) {
+        if (number < 1000) {
             minRange = 100.0;
             maxRange = 999.0;
-        } else if (mobi < 10000) {
+        } else if (number < 10000) {
             minRange = 1000.0;
             maxRange = 9999.0;
         } else {
@@ -248,7 +248,7 @@ public class JUtils {
 
 
         // 线性映射到[1,10]
-        return Math.round(((mobi - minRange) / (maxRange - minRange) * 9 + 1) * 10) / 10.0;
+        return Math.round(((number - minRange) / (maxRange - minRange) * 9 + 1) * 10) / 10.0;
     }
 
 
@@ -286,8 +286,8 @@ public class JUtils {
      * name share one local file. The order is the local file first, then a download when a network
      * is present, and otherwise a drawn placeholder with the book name.
      */
-    public void glideShowBookImage(Context context, ImageView bookImage, String getBiImagePath, String bookName, int errorWidth, int errorHeight) {
-        String fileName = URLToFileName(getBiImagePath);
+    public void glideShowBookImage(Context context, ImageView bookImage, String imagePath, String bookName, int errorWidth, int errorHeight) {
+        String fileName = URLToFileName(imagePath);
         File file = new File(context.getExternalFilesDir(null), fileName);
         if (file.exists()) {
             String filePath = file.getPath();
@@ -323,7 +323,7 @@ public class JUtils {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        String newUrl = URLConverter(getBiImagePath);
+                        String newUrl = URLConverter(imagePath);
                         Glide.with(context)
                                 .asBitmap()
                                 .load(newUrl)

@@ -79,24 +79,24 @@ public class StoreBooks {
     }
 
 
-    public String getDownloadChapterInfoNameList(List<BookChapterInfoModel> infoModelList, int max_chapter, int min_chapter){
-        final StringBuilder rts = new StringBuilder();
-        System.out.println("[...]:getDownloadChapterInfoNameList="+max_chapter+","+min_chapter);
+    public String getDownloadChapterInfoNameList(List<BookChapterInfoModel> infoModelList, int startChapter, int endChapter){
+        final StringBuilder names = new StringBuilder();
+        System.out.println("[...]:getDownloadChapterInfoNameList="+startChapter+","+endChapter);
         JUtils jUtils = new JUtils();
-        for (int i = Math.max(max_chapter, 0); i < Math.min(min_chapter, infoModelList.size()); i++) {
+        for (int i = Math.max(startChapter, 0); i < Math.min(endChapter, infoModelList.size()); i++) {
             String chapterInfoName = jUtils.getChapterInfoName(infoModelList.get(i));
-            if (rts.length() > 0) {
-                rts.append(",");
+            if (names.length() > 0) {
+                names.append(",");
             }
-            rts.append(chapterInfoName);
+            names.append(chapterInfoName);
         }
-        System.out.println("[...]:getDownloadChapterInfoNameList="+rts.toString());
-        return rts.toString();
+        System.out.println("[...]:getDownloadChapterInfoNameList="+names.toString());
+        return names.toString();
     }
-    public void startHttpDownload(Context context, List<BookChapterInfoModel> infoModelList, int max_chapter, int min_chapter, DownloadCallback callback) {
+    public void startHttpDownload(Context context, List<BookChapterInfoModel> infoModelList, int startChapter, int endChapter, DownloadCallback callback) {
         // HTTP download logic using OkHttp
         OkHttpClient client = new OkHttpClient();
-        String targetUrl = "http://api.bookstore.example:18084/download_selected?filenames="+this.getDownloadChapterInfoNameList(infoModelList, max_chapter, min_chapter);
+        String targetUrl = "http://api.bookstore.example:18084/download_selected?filenames="+this.getDownloadChapterInfoNameList(infoModelList, startChapter, endChapter);
         System.out.println("[...]:startHttpDownload.url="+targetUrl);
         Request request = new Request.Builder().url(targetUrl).build();
 

@@ -32,7 +32,7 @@ public class TextSplitter {
     }
     public List<String> getPages(Context context, String body) throws Exception {
         //初始化分页配置
-        this.getLinesAndRows(context);
+        this.getLinesAndColumns(context);
 
         // 进行分页处理
         List<String> pages = paginateText(body, this.lines, this.columns, this.maximumWordCount);
@@ -40,7 +40,7 @@ public class TextSplitter {
         return pages;
     }
 
-    public void getLinesAndRows(Context context){
+    public void getLinesAndColumns(Context context){
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
         // 获取屏幕宽度、高度和密度
