@@ -23,8 +23,7 @@ public class AboutActivity extends BaseActivity{
         }
         myApplication.addActivity(this);
         binding = ActivityAboutBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.default_title)

@@ -26,7 +26,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // compares against "null".
         val drama = "${intent.getStringExtra("drama")}"
         System.out.println("[...]:drama.0=${drama}")
-        if(drama != null && drama!!.isNotEmpty() && drama != "null") {
+        if(drama != null && drama.isNotEmpty() && drama != "null") {
             System.out.println("[...]:drama.1=${drama.length}")
             //把字符串转换成json对象，JSONObject
             val jso = JSONObject.parseObject(drama)

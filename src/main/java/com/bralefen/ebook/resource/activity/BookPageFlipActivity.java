@@ -348,7 +348,6 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
             public void onSuccess(String responseBody) {
                 //成功时
                 System.out.println("[...]:POST请求成功：" + responseBody);
-                JUtils jUtil = new JUtils();
                 List<BookChapterInfoModel> chapterList = jUtil.parseJsonToBookChapterInfo(responseBody);
                 // A null result means the response could not be parsed. The method returns before
                 // anything is saved, so no empty chapter file is written.
@@ -448,7 +447,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
     private void hideBookPageAnimationLayout() {
         // Both bars fade out over 300 ms and become GONE only when the fade ends. Nothing happens
         // if the menu bar is not visible.
-        if(binding.bookPageAnimationLayout.getVisibility() == View.VISIBLE && binding.bookPageAnimationLayout.getVisibility() ==View.VISIBLE){
+        if(binding.bookPageAnimationLayout.getVisibility() == View.VISIBLE){
             binding.bookTitleLayout.animate().alpha(0f).setDuration(300).withEndAction(new Runnable() {
                 @Override
                 public void run() {
@@ -472,7 +471,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
     private void showBookPageAnimationLayout() {
         // This acts as a toggle: a visible menu is hidden, otherwise both bars fade in from alpha
         // 0.
-        if(binding.bookPageAnimationLayout.getVisibility() == View.VISIBLE && binding.bookPageAnimationLayout.getVisibility() ==View.VISIBLE){
+        if(binding.bookPageAnimationLayout.getVisibility() == View.VISIBLE){
             hideBookPageAnimationLayout();
         }else {
             // 显示视图并设置alpha为0
@@ -542,7 +541,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                 if (Integer.parseInt(fontSize) > 12) {
                     fontSize = String.valueOf(Integer.parseInt(fontSize) - 4);
                     System.out.println("[...]fontSize="+fontSize);
-                    getAF().listStorage.saveSharedPreferences(BookPageFlipActivity.this, SP_FONT_SIZE, String.valueOf(fontSize));
+                    getAF().listStorage.saveSharedPreferences(BookPageFlipActivity.this, SP_FONT_SIZE, fontSize);
                     //更新显示的文本
                     updateVisibleText();
                 }
@@ -560,7 +559,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
                 if (Integer.parseInt(fontSize) < 48) {
                     fontSize = String.valueOf(Integer.parseInt(fontSize) + 4);
                     System.out.println("[...]fontSize="+fontSize);
-                    getAF().listStorage.saveSharedPreferences(BookPageFlipActivity.this, SP_FONT_SIZE, String.valueOf(fontSize));
+                    getAF().listStorage.saveSharedPreferences(BookPageFlipActivity.this, SP_FONT_SIZE, fontSize);
                     //更新显示的文本
                     updateVisibleText();
                 }
@@ -786,8 +785,6 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
      */
     private void looperAlert(final String title,final String msg,long millis){
         System.out.println("[...]:looperAlert="+msg);
-        final String alertTitle = title;
-        final String alertMsg = msg;
         // Posting to the main looper lets this be called from network callbacks as well as the UI
         // thread. With millis 0 it runs on the next loop pass. Confirming the dialog closes the
         // reader.
@@ -795,7 +792,7 @@ public class BookPageFlipActivity extends BaseActivity implements ChapterEventLi
             @Override
             public void run() {
                 loadingPopup.dismiss();
-                new XPopup.Builder(BookPageFlipActivity.this).asConfirm(alertTitle, alertMsg,new OnConfirmListener(){
+                new XPopup.Builder(BookPageFlipActivity.this).asConfirm(title, msg,new OnConfirmListener(){
                     @Override
                     public void onConfirm() {
                         finish();

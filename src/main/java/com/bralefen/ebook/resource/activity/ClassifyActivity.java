@@ -72,8 +72,7 @@ public class ClassifyActivity extends BaseActivity {
         }
         myApplication.addActivity(this);
         binding = ActivityClassifyBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.default_title)
@@ -261,8 +260,7 @@ public class ClassifyActivity extends BaseActivity {
                     // 请求成功后的回调
                     System.out.println("[...]:requestBooksClassification SUCCESS=" + result);
                     BookClassifyWrapperModel bookClassifyWrapper = new JUtils().parseJsonToBookClassifyWrapperModel(result);
-                    String json = com.alibaba.fastjson.JSON.toJSONString(bookClassifyWrapper);
-                    System.out.println(json);
+                    System.out.println(com.alibaba.fastjson.JSON.toJSONString(bookClassifyWrapper));
                     // On an expired token the access token is cleared and the whole load runs
                     // again. requestFailure("") returns at once, so no dialog appears.
                     if (bookClassifyWrapper.getStatus() == 500 && "Signature has expired.".equals(bookClassifyWrapper.getError())) { // token 过期请求新的
@@ -475,8 +473,7 @@ public class ClassifyActivity extends BaseActivity {
         }
         if (loadingPopup.isDismiss()){
             loadingPopup.show();
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
                     loadingPopup.dismiss();
                     new XPopup.Builder(ClassifyActivity.this)

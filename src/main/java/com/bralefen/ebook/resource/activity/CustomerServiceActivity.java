@@ -23,8 +23,7 @@ public class CustomerServiceActivity extends BaseActivity {
         }
         myApplication.addActivity(this);
         binding = ActivityCustomerServiceBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.default_title)

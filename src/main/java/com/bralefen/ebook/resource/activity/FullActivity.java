@@ -94,14 +94,13 @@ public class FullActivity extends BaseActivity {
     private void requestFullBook() {
         // pageIndex starts at 1 and only grows through load-more, so each call asks for the
         // current page.
-        int category = pageIndex;
         String url = "http://api.ebook.example:18083/book_classify_t";
         // classifyName is pasted in without escaping, so it must hold no quote characters. For
         // page 2 of the completed list the body is {"book_title":
         // "","classify_name":"FULL-1","page":2,"page_size": 10}.
         String jsonBody = "{\"book_title\": \"\"," +
                 "\"classify_name\":\"" + classifyName + "\"," +
-                "\"page\":" + category + "," +
+                "\"page\":" + pageIndex + "," +
                 "\"page_size\": 10}";
         OkHttpUtils.postRequest(this,url,jsonBody,new OkHttpUtils.OkHttpCallback() {
             @Override
@@ -203,9 +202,7 @@ public class FullActivity extends BaseActivity {
         if (msg.length() > 0) {
             if (loadingPopup.isDismiss()) {
                 loadingPopup.show();
-                Looper mainLooper = Looper.getMainLooper();
-                Handler handler = new Handler(mainLooper);
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadingPopup.dismiss();

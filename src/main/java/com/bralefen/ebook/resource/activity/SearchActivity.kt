@@ -7,7 +7,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
@@ -72,8 +71,7 @@ class SearchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mapp: MyApplication = application as MyApplication
-        if (mapp.isActivityExist(SearchActivity::class.java)) {
+        if ((application as MyApplication).isActivityExist(SearchActivity::class.java)) {
             println("[...]:找到已销毁 SearchActivity")
         }
         (application as MyApplication).addActivity(this)
@@ -139,7 +137,7 @@ class SearchActivity : BaseActivity() {
             override fun getView(parent: FlowLayout, position: Int, t: String?): View {
                 var tvItem = layoutInflater.inflate(
                     R.layout.item_flow,
-                    (parent as ViewGroup),
+                    parent,
                     false
                 ) as TextView
                 t?.let {
@@ -293,7 +291,7 @@ class SearchActivity : BaseActivity() {
 
             OkHttpUtils.postRequest(this@SearchActivity,
                 "http://api.bookservice.example:18083/book_search_t",
-                json.toString(),
+                json,
                 object : OkHttpUtils.OkHttpCallback {
                     override fun onSuccess(response: String) {
                         println("[...]:book_search_t SUCCESS=$response")
@@ -334,7 +332,7 @@ class SearchActivity : BaseActivity() {
                 keyword,
                 pageIndex,
                 10
-            )?.let { booksSearchUpdate(it) }
+            ).let { booksSearchUpdate(it) }
         }
     }
 
@@ -349,10 +347,9 @@ class SearchActivity : BaseActivity() {
         // main thread, where the block runs at once.
         runOnUiThread {
             println("[...]:execBookSearch：" + bookInfoList + Thread.currentThread().name)
-            val size: Int = bookInfoList.size
             // An empty first page clears the previous keyword's results. A later empty page leaves
             // the shown results as they are. Both show a toast.
-            if (size == 0) {
+            if (bookInfoList.size == 0) {
                 if (pageIndex == 1) {
                     searchBookInfoList.clear()
                     booksSearchAdapter.submitList(null)

@@ -392,7 +392,7 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
             .subscribeOn(Schedulers.io())           // 在后台线程执行定时操作
             .observeOn(AndroidSchedulers.mainThread())  // 在主线程更新UI
             .doOnNext { l ->
-                binding.splashAdProgressBar.progress = (l / 1).toInt()
+                binding.splashAdProgressBar.progress = l.toInt()
             }
             .doOnComplete {
                 // 约6秒后自动触发

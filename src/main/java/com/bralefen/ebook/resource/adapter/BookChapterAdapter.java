@@ -50,12 +50,12 @@ public class BookChapterAdapter extends RecyclerView.Adapter<BookChapterInfoView
     @Override
     public void onBindViewHolder(@NonNull BookChapterInfoViewHolder holder, int position) {
         BookChapterInfoModel bookChapterInfo = bookChapterInfoList.get(position);
-        holder.chapterOrder.setText("第" + String.valueOf(bookChapterInfo.getChapterOrder()) + "章");
+        holder.chapterOrder.setText("第" + bookChapterInfo.getChapterOrder() + "章");
         // Removes every "第<digits>章" and any following whitespace, because the order is already
         // shown above. "第12章 风起" becomes "风起". Chinese numerals such as 第十二章 are left as they are.
         String processedChapterName = bookChapterInfo.getChapterName().replaceAll("第\\d+章\\s*", "");
         holder.chapterName.setText(processedChapterName);
-        holder.chapterWords.setText(String.valueOf(bookChapterInfo.getChapterWords()) + "字");
+        holder.chapterWords.setText(bookChapterInfo.getChapterWords() + "字");
         // Both fields are cleared on every bind so a recycled row never keeps old text.
         holder.readingTime.setText("");
         holder.haveRead.setText("");

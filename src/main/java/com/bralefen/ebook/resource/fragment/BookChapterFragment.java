@@ -55,11 +55,8 @@ public class BookChapterFragment extends BaseFragment {
      * view binding.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = null;
         binding = FragmentBookChapterBinding.inflate(inflater, container, false);
-        view = binding.getRoot();
-
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -90,7 +87,7 @@ public class BookChapterFragment extends BaseFragment {
 
         // Count and status are set straight from bookInfo, whether or not the chapter list has
         // loaded yet.
-        binding.chapterCount.setText("共" + String.valueOf(bookInfo.getBiChapterCount()) + "章");
+        binding.chapterCount.setText("共" + bookInfo.getBiChapterCount() + "章");
         // A biIsFull of 0 shows 连载中 (serializing). Any other value shows 已完结 (finished). Colors
         // are ARGB.
         if (bookInfo.getBiIsFull() == 0) {

@@ -67,10 +67,8 @@ public class BookClassifyFragment extends BaseFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = null;
         binding = FragmentRankingBinding.inflate(inflater, container, false);
-        view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.bralefen.ebook.resource.uitls.OkHttpUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import java.io.IOException
-import java.io.Serializable
 
 class BookComprehensiveFragment : BaseFragment() {
 
@@ -89,14 +88,13 @@ class BookComprehensiveFragment : BaseFragment() {
             object : OkHttpUtils.OkHttpCallback {
                 override fun onSuccess(response: String) {
                     println("[...]:requestComprehensiveBook SUCCESS=$response")
-                    val responseMap = JUtils().parseJsonToBookInfoWrapper(response)
-                    val modelType = JSON.toJSONString(responseMap)
-                    println(modelType)
+                    val bookInfoWrapper = JUtils().parseJsonToBookInfoWrapper(response)
+                    println(JSON.toJSONString(bookInfoWrapper))
 
                     // Expired token: clear it and request again
-                    if (responseMap.status == 500 && "Signature has expired." == responseMap.error) {
+                    if (bookInfoWrapper.status == 500 && "Signature has expired." == bookInfoWrapper.error) {
                         println(
-                            "[...]:***Security token has expired***." + responseMap.status + "," + responseMap.error
+                            "[...]:***Security token has expired***." + bookInfoWrapper.status + "," + bookInfoWrapper.error
                         )
                         requestFailure("")
                         AF.accessToken = null
@@ -104,7 +102,7 @@ class BookComprehensiveFragment : BaseFragment() {
                         return
                     }
 
-                    responseMap.data?.let { otherList ->
+                    bookInfoWrapper.data?.let { otherList ->
                         println("[...]:otherList.0：" + otherList.size)
                         bookComprehensiveRunOnUiThread(otherList)
                         Thread {
@@ -134,8 +132,7 @@ class BookComprehensiveFragment : BaseFragment() {
 
     private fun bookComprehensiveRunOnUiThread(otherList: List<BookInfoModel>) {
         runOnUiThread(Runnable {
-            val size = comprehensiveBooksList.size
-            if (size == 0) {
+            if (comprehensiveBooksList.size == 0) {
                 comprehensiveBooksList.addAll(otherList)
                 binding.comprehensiveBooksRecyclerView.adapter = booksComprehensiveAdapter
                 booksComprehensiveAdapterListener()
@@ -159,7 +156,7 @@ class BookComprehensiveFragment : BaseFragment() {
 
                 val intent =
                     Intent(context, BookPageFlipActivity::class.java)
-                intent.putExtra("bookInfo", bookInfo as Serializable?)
+                intent.putExtra("bookInfo", bookInfo)
                 startActivity(intent)
             }
         })
@@ -176,8 +173,7 @@ class BookComprehensiveFragment : BaseFragment() {
         if (errorMessage.isNotEmpty()) {
             if (loadingPopup.isDismiss) {
                 loadingPopup.show()
-                val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     loadingPopup.dismiss()
                     XPopup.Builder(context)
                         .asConfirm("Network Error", errorMessage,
@@ -190,8 +186,7 @@ class BookComprehensiveFragment : BaseFragment() {
     }
 
     private fun runOnUiThread(runnable: Runnable) {
-        val mainHandler = Handler(Looper.getMainLooper())
-        mainHandler.post(runnable)
+        Handler(Looper.getMainLooper()).post(runnable)
     }
 
     override fun onResume() {

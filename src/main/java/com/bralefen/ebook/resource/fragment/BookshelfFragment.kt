@@ -20,7 +20,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.io.IOException
-import java.io.Serializable
 
 /**
  * Bookshelf screen with two sections: hot books in a view pager and recommended books in a
@@ -109,7 +108,7 @@ class BookshelfFragment : BaseFragment() {
             val bookInfo = hotBooksList[position]
             println("[...]:bookInfo=" + JSON.toJSONString(bookInfo))
             val intent = Intent(context, BookPageFlipActivity::class.java)
-            intent.putExtra("bookInfo", bookInfo as Serializable)
+            intent.putExtra("bookInfo", bookInfo)
             startActivity(intent)
         }
     }
@@ -198,7 +197,7 @@ class BookshelfFragment : BaseFragment() {
                 val bookInfo: BookInfoModel = recommendedBooksList[position]
                 println("[...]:bookInfo=" + JSON.toJSONString(bookInfo))
                 val intent: Intent = Intent(context, BookPageFlipActivity::class.java)
-                intent.putExtra("bookInfo", bookInfo as Serializable)
+                intent.putExtra("bookInfo", bookInfo)
                 startActivity(intent)
             }
         })
@@ -218,8 +217,7 @@ class BookshelfFragment : BaseFragment() {
         if (msg.isNotEmpty()) {
             if (loadingPopup.isDismiss()) {
                 loadingPopup.show()
-                val handler = Handler(Looper.getMainLooper()) // 使用主线程的Looper
-                handler.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({ // 使用主线程的Looper
 
                     loadingPopup.dismiss()
                     // 创建请求失败的对话框
@@ -282,7 +280,6 @@ class BookshelfFragment : BaseFragment() {
     fun bookshelfShowError() {
         // 显示错误视图
         binding.bookshelfLoadingProgress.setVisibility(View.GONE)
-        binding.bookshelfLoadErrorText.setVisibility(View.VISIBLE)
         binding.bookshelfLoadErrorText.setVisibility(View.VISIBLE)
         // Tapping the error text retries only the recommended books.
         binding.bookshelfLoadErrorText.setOnClickListener(View.OnClickListener { v: View? ->

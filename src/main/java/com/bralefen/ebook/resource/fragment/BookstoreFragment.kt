@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.MeltaBex.app.databinding.FragmentBookstoreBinding
-import com.flyco.tablayout.SlidingTabLayout
 import com.bralefen.ebook.resource.activity.SearchActivity
 
 /**
@@ -63,8 +62,7 @@ class BookstoreFragment : BaseFragment() {
             femaleFragment.arguments = femaleBundle
             mFragments.add(femaleFragment)
         }
-        val st:SlidingTabLayout = binding.bookSotreSlidingTab
-        st.setViewPager(binding.bookStoreViewPager, mTitles, activity, mFragments)
+        binding.bookSotreSlidingTab.setViewPager(binding.bookStoreViewPager, mTitles, activity, mFragments)
     }
 
     override fun initResumeEvent() {

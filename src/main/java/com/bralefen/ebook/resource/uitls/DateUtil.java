@@ -18,8 +18,7 @@ public class DateUtil {
         public String getYear(Date now){
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-            String ymd = sdf.format(now).toString();
-            return ymd;
+            return sdf.format(now);
 
         }
 
@@ -31,8 +30,7 @@ public class DateUtil {
         public String getMonth(Date now){
 
             SimpleDateFormat sdf = new SimpleDateFormat("MM");
-            String ymd = sdf.format(now).toString();
-            return ymd;
+            return sdf.format(now);
 
         }
 
@@ -44,8 +42,7 @@ public class DateUtil {
         public String getDay(Date now){
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd");
-            String ymd = sdf.format(now).toString();
-            return ymd;
+            return sdf.format(now);
 
         }
 
@@ -59,8 +56,7 @@ public class DateUtil {
             // Gives the full weekday name in the default locale, for example "Monday" in English
             // or "星期一" in Chinese.
             SimpleDateFormat sdf = new SimpleDateFormat("EEEEEEE");
-            String ymd = sdf.format(now).toString();
-            return ymd;
+            return sdf.format(now);
 
         }
 
@@ -73,8 +69,7 @@ public class DateUtil {
 
             // For example, 14:05:09 gives "14时05分 09秒", with a space before the seconds.
             SimpleDateFormat sdf = new SimpleDateFormat("HH时mm分 ss秒");
-            String ymd = sdf.format(now).toString();
-            return ymd;
+            return sdf.format(now);
 
         }
 
@@ -87,8 +82,7 @@ public class DateUtil {
 
             // HH runs from 00 to 23, so 2 pm gives "14".
             SimpleDateFormat sdf = new SimpleDateFormat("HH");
-            String ymd = sdf.format(now).toString();
-            return ymd;
+            return sdf.format(now);
 
         }
 
@@ -100,8 +94,7 @@ public class DateUtil {
         public String getMinute(Date now){
 
             SimpleDateFormat sdf = new SimpleDateFormat("mm");
-            String ymd = sdf.format(now).toString();
-            return ymd;
+            return sdf.format(now);
 
         }
 
@@ -113,8 +106,7 @@ public class DateUtil {
         public String getSecond(Date now){
 
             SimpleDateFormat sdf = new SimpleDateFormat("ss");
-            String ymd = sdf.format(now).toString();
-            return ymd;
+            return sdf.format(now);
 
         }
 
@@ -139,10 +131,8 @@ public class DateUtil {
     public long getTimeSeconds(){
 
         // 获取当前时间的秒数
-        long currentTimeSeconds = System.currentTimeMillis() / 1000L;
-
         // Integer division drops the remainder, so 1700000001999 ms gives 1700000001 s.
-        return currentTimeSeconds;
+        return System.currentTimeMillis() / 1000L;
     }
 
     /**
@@ -153,9 +143,7 @@ public class DateUtil {
     public long getTimestamp(){
 
         // 获取当前时间的毫秒数
-        long currentTimeSeconds = System.currentTimeMillis();
-
-        return currentTimeSeconds;
+        return System.currentTimeMillis();
     }
 
 

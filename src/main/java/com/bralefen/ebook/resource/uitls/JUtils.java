@@ -315,12 +315,10 @@ public class JUtils {
                         }
                     });
         } else {
-            boolean haveNetWork = isNetworkAvailable(context);
-            if (haveNetWork) {
+            if (isNetworkAvailable(context)) {
                 // Posting to the main looper lets this method be called from any thread while
                 // Glide and the ImageView are used on the main thread.
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         String newUrl = URLConverter(imagePath);
@@ -441,8 +439,7 @@ public class JUtils {
     private void runOnUiThread(Runnable runnable) {
         // A new main-looper Handler is made per call, and runnables run on the main thread in the
         // order they were posted.
-        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
-        handler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     public String URLToFileName(String path) {

@@ -90,7 +90,7 @@ public class StoreBooks {
             }
             names.append(chapterInfoName);
         }
-        System.out.println("[...]:getDownloadChapterInfoNameList="+names.toString());
+        System.out.println("[...]:getDownloadChapterInfoNameList="+names);
         return names.toString();
     }
     public void startHttpDownload(Context context, List<BookChapterInfoModel> infoModelList, int startChapter, int endChapter, DownloadCallback callback) {

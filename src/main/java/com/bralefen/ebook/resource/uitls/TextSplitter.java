@@ -35,9 +35,7 @@ public class TextSplitter {
         this.getLinesAndColumns(context);
 
         // 进行分页处理
-        List<String> pages = paginateText(body, this.lines, this.columns, this.maximumWordCount);
-
-        return pages;
+        return paginateText(body, this.lines, this.columns, this.maximumWordCount);
     }
 
     public void getLinesAndColumns(Context context){
@@ -67,7 +65,7 @@ public class TextSplitter {
         float totalLineSpacing = lineSpacingMultiplier * textSizePx + textSizePx;
 
         // 一页能承载多少行
-        this.lines = Math.round(availableHeight / totalLineSpacing) + (-1);
+        this.lines = Math.round(availableHeight / totalLineSpacing) - 1;
 
         // 每行能容纳字数
         this.columns = Math.round(availableWidth / textSizePx);
