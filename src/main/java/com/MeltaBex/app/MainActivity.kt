@@ -131,7 +131,7 @@ class MainActivity : BaseActivity() {
         println("[...]:requestNotification=${getAF().requestNotification}")
         if (getAF().requestNotification == true) {
             println("[...]:Build.VERSION.SDK_INT.0=${Build.VERSION.SDK_INT}")
-            if (Build.VERSION.SDK_INT >= 33) {//通知权限 Android13
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {//通知权限 Android13
                 val notificationManager = getSystemService(NotificationManager::class.java)
                 println("[...]:areNotificationsEnabled=${notificationManager.areNotificationsEnabled()}")
                 if (!notificationManager.areNotificationsEnabled()) {

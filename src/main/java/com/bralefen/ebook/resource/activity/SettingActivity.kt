@@ -68,27 +68,26 @@ class SettingActivity : BaseActivity() {
         // toast and writes nothing back.
         binding.adRecommend.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this,"个性化广告推荐已开启",0).show()
+                Toast.makeText(this,"个性化广告推荐已开启",Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(this,"个性化广告推荐已关闭",0).show()
+                Toast.makeText(this,"个性化广告推荐已关闭",Toast.LENGTH_SHORT).show()
             }
             // Written as "true" or "false", the form toBoolean() reads back on the next open.
             getAF().listStorage.saveSharedPreferences(this,"adRecommend", isChecked.toString())
         }
         binding.contentRecommend.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                Toast.makeText(this,"个性化内容推荐已开启",0).show()
+                Toast.makeText(this,"个性化内容推荐已开启",Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(this,"个性化内容推荐已关闭",0).show()
+                Toast.makeText(this,"个性化内容推荐已关闭",Toast.LENGTH_SHORT).show()
             }
             getAF().listStorage.saveSharedPreferences(this,"contentRecommend", isChecked.toString())
         }
         binding.unlockManager.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                Toast.makeText(this,"自动解锁已开启",0).show()
+                Toast.makeText(this,"自动解锁已开启",Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(this,"自动解锁已关闭",0).show()
+                Toast.makeText(this,"自动解锁已关闭",Toast.LENGTH_SHORT).show()
             }
             getAF().listStorage.saveSharedPreferences(this,"unlockManager", isChecked.toString())
         }

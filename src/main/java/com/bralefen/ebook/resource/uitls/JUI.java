@@ -62,7 +62,7 @@ public class JUI {
     //获取按钮
     public FrameLayout getCountdownButton(Context context, JCallback jCallback) {
         FrameLayout bg = new FrameLayout(context);
-        bg.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        bg.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ImageView bgCircle = new ImageView(context);
         bgCircle.setImageResource(R.drawable.circle_200);
         // These sizes are raw pixels, not dp.
