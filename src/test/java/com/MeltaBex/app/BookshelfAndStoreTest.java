@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J4 bookshelf, J5 bookstore 综合, J6 男生/女生, J14 covers: from the launcher against the stand-in server. */
+/** Bookshelf, bookstore 综合, 男生/女生, covers: from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningUserApp.class)
 public class BookshelfAndStoreTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 my page, J16 settings, J17 about and web pages, J18 customer service and reading interest. */
+/** My page, settings, about and web pages, customer service and reading interest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningUserApp.class)
 public class MyPagesTest {

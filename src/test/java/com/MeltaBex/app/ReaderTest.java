@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 read a book, J12 bookshelf add/remove, J13 directory popup, leaving before the answers; then the rules they rest on. */
+/** Read a book, bookshelf add/remove, directory popup, leaving before the answers; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningUserApp.class)
 public class ReaderTest {
@@ -88,7 +88,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void j11ReadBook() throws Exception {
+    public void readABook() throws Exception {
         AppHost host = AppHost.launch(true);
         BookPageFlipActivity reader = open(host);
         assertEquals("晚风与你", text(reader, R.id.book_page_name_textview));
@@ -139,7 +139,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void j12Bookshelf() throws Exception {
+    public void bookshelfAddAndRemove() throws Exception {
         AppHost host = AppHost.launch(true);
         int served = grid(host).getAdapter().getItemCount();
         BookPageFlipActivity reader = open(host);
@@ -159,7 +159,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void j13Directory() throws Exception {
+    public void directoryPopup() throws Exception {
         AppHost host = AppHost.launch(true);
         BookPageFlipActivity reader = open(host);
         click(host, reader, R.id.circle_bg3_image_button);

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 search, J8 classify, J9 ranking, J10 serializing/completed lists, reached from the bookstore's 综合 page. */
+/** Search, classify, ranking, serializing/completed lists, reached from the bookstore's 综合 page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningUserApp.class, qualifiers = "h1200dp")
 public class SearchAndListsTest {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J1 consent, J2 splash ad, J3 main screen tabs, each from the manifest's launcher. */
+/** Consent, splash ad, main screen tabs, each from the manifest's launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMainTest {
 
