@@ -59,7 +59,7 @@ public class RankingActivity extends BaseActivity {
     private void initFragmentsAndTabs() {
         // Titles pair with fragments by index: 综合 with COMPREHENSIVE, 男生 with MALE and 女生 with
         // FEMALE. Keep both lists in the same order.
-        String[] mTitles = new String[]{
+        String[] titles = new String[]{
                 "综合", "男生", "女生"
         };
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -70,7 +70,7 @@ public class RankingActivity extends BaseActivity {
             fragments.add(getRankingFragment(BookRankingFragment.MALE));
             fragments.add(getRankingFragment(BookRankingFragment.FEMALE));
         }
-        binding.rankingSlidingTab.setViewPager(binding.rankingViewPager,mTitles,this,fragments);
+        binding.rankingSlidingTab.setViewPager(binding.rankingViewPager,titles,this,fragments);
 
         // 返回
         binding.rankingBackLayout.setOnClickListener(new View.OnClickListener() {

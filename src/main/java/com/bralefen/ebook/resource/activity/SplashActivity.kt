@@ -174,12 +174,12 @@ class SplashActivity : BaseActivity(), ITextListener, CSJSplashAdEventListener {
                 .build())
             .build()
 
-        val mAdNative = TTAdSdk.getAdManager().createAdNative(this)
+        val adNative = TTAdSdk.getAdManager().createAdNative(this)
         // 设置监听器
         initListeners()
         // 3500 is the load timeout in milliseconds. A timeout or error arrives in
         // onSplashLoadFail, which leaves the splash.
-        mAdNative.loadSplashAd(adSlot, mCSJSplashAdListener, 3500)
+        adNative.loadSplashAd(adSlot, mCSJSplashAdListener, 3500)
         println("[...]:ad_i:=3500")
     }
 

@@ -39,8 +39,8 @@ public class BooksFullAdapter extends RecyclerView.Adapter<FullBooksViewHolder> 
      * Appends and never replaces. The constructor keeps the caller's list itself, so that list
      * grows too.
      */
-    public void updateData(List<BookInfoModel> mList) {
-        this.bookInfoList.addAll(mList);
+    public void updateData(List<BookInfoModel> newData) {
+        this.bookInfoList.addAll(newData);
         notifyDataSetChanged();
     }
 

@@ -38,10 +38,10 @@ public class BooksRankingAdapter extends RecyclerView.Adapter<HotBooksViewHolder
      * Appends to the same list object the constructor received, so the caller's list grows as
      * well.
      */
-    public void updateData(List<BookInfoModel> mList) {
-        this.bookInfoList.addAll(mList);
+    public void updateData(List<BookInfoModel> newData) {
+        this.bookInfoList.addAll(newData);
         notifyDataSetChanged();
-        System.out.println("[...]:updateData="+mList.size());
+        System.out.println("[...]:updateData="+newData.size());
     }
 
     @Override

@@ -36,33 +36,33 @@ class BookstoreFragment : BaseFragment() {
     }
 
     private fun initFragmentsAndTabs() {
-        // Titles pair with mFragments by index, so both must keep the same order and length.
-        val mTitles = arrayOf("综合", "男生", "女生")
-        val mFragments = ArrayList<Fragment>()
+        // Titles pair with fragments by index, so both must keep the same order and length.
+        val titles = arrayOf("综合", "男生", "女生")
+        val fragments = ArrayList<Fragment>()
         println("[...]:initFragmentsAndTabs")
 
         // The list is created just above, so three new fragments are built each time the view is
         // created.
-        if (mFragments.isEmpty()) {
+        if (fragments.isEmpty()) {
             val comprehensiveFragment: Fragment = BookComprehensiveFragment()
             val comprehensiveBundle = Bundle()
             comprehensiveBundle.putString("title", "bean")
             comprehensiveFragment.arguments = comprehensiveBundle
-            mFragments.add(comprehensiveFragment)
+            fragments.add(comprehensiveFragment)
 
             val maleFragment: Fragment = BookMaleFragment()
             val maleBundle = Bundle()
             maleBundle.putString("title", "bean")
             maleFragment.arguments = maleBundle
-            mFragments.add(maleFragment)
+            fragments.add(maleFragment)
 
             val femaleFragment: Fragment = BookFemaleFragment()
             val femaleBundle = Bundle()
             femaleBundle.putString("title", "bean")
             femaleFragment.arguments = femaleBundle
-            mFragments.add(femaleFragment)
+            fragments.add(femaleFragment)
         }
-        binding.bookSotreSlidingTab.setViewPager(binding.bookStoreViewPager, mTitles, activity, mFragments)
+        binding.bookSotreSlidingTab.setViewPager(binding.bookStoreViewPager, titles, activity, fragments)
     }
 
     override fun initResumeEvent() {

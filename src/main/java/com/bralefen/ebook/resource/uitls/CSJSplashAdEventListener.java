@@ -8,10 +8,10 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 public interface CSJSplashAdEventListener {
 
         //跳过处理
-        void CSJSplashClickSkip(CSJSplashAd mCsjSplashAd);
+        void CSJSplashClickSkip(CSJSplashAd ad);
 
         //倒计时结束
-        void CSJSplashCountDownOver(CSJSplashAd mCsjSplashAd);
+        void CSJSplashCountDownOver(CSJSplashAd ad);
 
 
     }
